@@ -291,8 +291,6 @@ public class LoginActivity extends BaseActivity {
                                 });
 
                         disposables.add(disposable);
-                        startActivity(new Intent(mActivity, MainActivity.class));
-                        finish();
                     }
                 }
             }

@@ -5,12 +5,12 @@ import android.os.Bundle;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.cy.ychat.android.activity.BaseActivity;
+import com.cy.ychat.android.activity.MainActivity;
 import com.cy.ychat.android.activity.WelcomeActivity;
 import com.cy.ychat.android.manager.DataManager;
 import com.cy.ychat.android.pojo.UserInfo;
 import com.cy.ychat.android.view.CustomDialog;
 
-import io.rong.imkit.MainActivity;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 

@@ -136,9 +136,9 @@ public class BankCardListActivity extends BaseActivity {
             public void onResponse(Call call, ResultBankCardList response) {
                 if (response.isSuccessful()) {
                     if (response.getData().size() > 0) {
-                        nolist.setVisibility(View.VISIBLE);
-                    } else {
                         nolist.setVisibility(View.GONE);
+                    } else {
+                        nolist.setVisibility(View.VISIBLE);
                     }
                     bankCardListAdapter.setData(response.getData());
                 } else {

@@ -115,7 +115,9 @@ public class PayAccountActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.flyt_wx:
-                Intent intentWx = new Intent(this, BindPayAccountWXActivity.class);
+                Intent intentWx = new Intent(this, BindPayAccountActivity.class);
+                // Any type but 1 makes BindPayAccountActivity bind WeChat.
+                intentWx.putExtra("type", 2);
                 intentWx.putExtra("account_info", mAccountData);
                 // Both bind screens use request code 1, so onActivityResult does not check the
                 // code.
@@ -123,7 +125,7 @@ public class PayAccountActivity extends BaseActivity {
                 break;
             case R.id.flyt_alipay:
                 Intent intent = new Intent(this, BindPayAccountActivity.class);
-                // Only the alipay screen gets a type; WeChat uses its own activity.
+                // Type 1 binds Alipay.
                 intent.putExtra("type", 1);
                 intent.putExtra("account_info", mAccountData);
                 startActivityForResult(intent, 1);
