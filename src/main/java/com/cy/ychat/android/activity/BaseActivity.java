@@ -6,14 +6,26 @@ import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cy.ychat.android.R;
+import com.cy.ychat.android.pojo.ResultBase;
+import com.cy.ychat.android.pojo.SortModelUser;
+import com.cy.ychat.android.pojo.UserInfo;
 import com.cy.ychat.android.rc.YChatAppContext;
+import com.cy.ychat.android.util.HttpUtils;
+import com.cy.ychat.android.util.ToastUtils;
+import com.cy.ychat.android.view.CustomDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.Call;
 
 public class BaseActivity extends AppCompatActivity {
     /** The dangerous permissions that the manifest asks for. */
@@ -66,5 +78,49 @@ public class BaseActivity extends AppCompatActivity {
                 finish();
             }
         });
+    }
+
+    /** For the editors: sends the change; once the server takes it, the screen returns RESULT_OK and closes. */
+    protected void submit(String path, Object request) {
+        final MaterialDialog dlgSubmit = CustomDialog.loading(this, "提交中...");
+        dlgSubmit.show();
+        HttpUtils.postJson(path, request, new HttpUtils.ResultCallback<ResultBase>() {
+            @Override
+            public void onError(Call call, Exception e) {
+                ToastUtils.showShort(mActivity, "当前网络不佳");
+            }
+
+            @Override
+            public void onResponse(Call call, ResultBase result) {
+                if (result.isSuccessful()) {
+                    setResult(RESULT_OK);
+                    finish();
+                } else {
+                    ResultBase.handleError(mActivity, result);
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                dlgSubmit.dismiss();
+            }
+        });
+    }
+
+    /** A member's name in a group: the note name, else the nickname in the group, else the nickname. */
+    public static String memberName(UserInfo user) {
+        if (!TextUtils.isEmpty(user.getNoteName())) {
+            return user.getNoteName();
+        }
+        return TextUtils.isEmpty(user.getNickNameInGroup()) ? user.getNickName() : user.getNickNameInGroup();
+    }
+
+    /** For the screens that list group members: one name a line in lv_members. */
+    protected void showMembers(List<?> members) {
+        List<String> names = new ArrayList<>();
+        for (Object member : members) {
+            names.add(memberName(member instanceof SortModelUser ? ((SortModelUser) member).getUserInfo() : (UserInfo) member));
+        }
+        ((ListView) findViewById(R.id.lv_members)).setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
     }
 }

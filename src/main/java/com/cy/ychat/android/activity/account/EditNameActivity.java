@@ -7,18 +7,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.cy.ychat.android.R;
 import com.cy.ychat.android.activity.BaseActivity;
 import com.cy.ychat.android.common.Consts;
 import com.cy.ychat.android.pojo.RequestGroup;
 import com.cy.ychat.android.pojo.RequestUserInfo;
-import com.cy.ychat.android.pojo.ResultBase;
-import com.cy.ychat.android.util.HttpUtils;
 import com.cy.ychat.android.util.ToastUtils;
-import com.cy.ychat.android.view.CustomDialog;
-
-import okhttp3.Call;
 
 /**
  * Edits one name, chosen by the "type" extra: 0 (absent) my nickname, 3 a group's name, 4 my
@@ -29,8 +23,6 @@ public class EditNameActivity extends BaseActivity {
     private ImageView ivClearName;
 
     private int mType;
-
-    private MaterialDialog mDlgSubmit;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,7 +45,6 @@ public class EditNameActivity extends BaseActivity {
         }
         edtName = findViewById(R.id.edt_name);
         ivClearName = findViewById(R.id.iv_clear_name);
-        mDlgSubmit = CustomDialog.loading(this, "提交中...");
         edtName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -113,27 +104,6 @@ public class EditNameActivity extends BaseActivity {
             }
             req = ru;
         }
-        mDlgSubmit.show();
-        HttpUtils.postJson(path, req, new HttpUtils.ResultCallback<ResultBase>() {
-            @Override
-            public void onError(Call call, Exception e) {
-                ToastUtils.showShort(mActivity, "当前网络不佳");
-            }
-
-            @Override
-            public void onResponse(Call call, ResultBase result) {
-                if (result.isSuccessful()) {
-                    setResult(RESULT_OK);
-                    finish();
-                } else {
-                    ResultBase.handleError(mActivity, result);
-                }
-            }
-
-            @Override
-            public void onFinish() {
-                mDlgSubmit.dismiss();
-            }
-        });
+        submit(path, req);
     }
 }

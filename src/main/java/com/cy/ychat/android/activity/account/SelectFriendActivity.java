@@ -2,27 +2,19 @@ package com.cy.ychat.android.activity.account;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.cy.ychat.android.R;
 import com.cy.ychat.android.activity.BaseActivity;
 import com.cy.ychat.android.common.Consts;
 import com.cy.ychat.android.pojo.RequestGroup;
-import com.cy.ychat.android.pojo.ResultBase;
 import com.cy.ychat.android.pojo.SortSelectFriend;
-import com.cy.ychat.android.pojo.UserInfo;
-import com.cy.ychat.android.util.HttpUtils;
 import com.cy.ychat.android.util.ToastUtils;
-import com.cy.ychat.android.view.CustomDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.Call;
 
 /**
  * Picks people to add to a group ("type" 3) or to remove from it ("type" 2). Locked rows
@@ -34,8 +26,6 @@ public class SelectFriendActivity extends BaseActivity {
     private int mType;
     private List<SortSelectFriend> mDataList;
 
-    private MaterialDialog mDlgSubmit;
-
     @Override
     @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,18 +34,10 @@ public class SelectFriendActivity extends BaseActivity {
         mType = getIntent().getIntExtra("type", 3);
         initTitleBar(mType == 2 ? "移除群成员" : "添加群成员");
         mDataList = (List<SortSelectFriend>) getIntent().getSerializableExtra("friends_list");
-        mDlgSubmit = CustomDialog.loading(this, "提交中...");
 
         List<String> names = new ArrayList<>();
         for (SortSelectFriend friend : mDataList) {
-            UserInfo user = friend.getUserInfo();
-            if (!TextUtils.isEmpty(user.getNoteName())) {
-                names.add(user.getNoteName());
-            } else if (!TextUtils.isEmpty(user.getNickNameInGroup())) {
-                names.add(user.getNickNameInGroup());
-            } else {
-                names.add(user.getNickName());
-            }
+            names.add(memberName(friend.getUserInfo()));
         }
         lvFriends = findViewById(R.id.lv_friends);
         lvFriends.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
@@ -82,32 +64,11 @@ public class SelectFriendActivity extends BaseActivity {
             ToastUtils.showShort(this, "请选择成员");
             return;
         }
-        mDlgSubmit.show();
         RequestGroup req = new RequestGroup(this);
         req.setGroupId(getIntent().getStringExtra("id"));
         req.setUserIds(ids);
         String path = mType == 2 ? Consts.DELETE_GROUP_MEMBERS_PATH : Consts.ADD_GROUP_MEMBERS_PATH;
-        HttpUtils.postJson(path, req, new HttpUtils.ResultCallback<ResultBase>() {
-            @Override
-            public void onError(Call call, Exception e) {
-                ToastUtils.showShort(mActivity, "当前网络不佳");
-            }
-
-            @Override
-            public void onResponse(Call call, ResultBase result) {
-                if (result.isSuccessful()) {
-                    setResult(RESULT_OK);
-                    finish();
-                } else {
-                    ResultBase.handleError(mActivity, result);
-                }
-            }
-
-            @Override
-            public void onFinish() {
-                mDlgSubmit.dismiss();
-            }
-        });
+        submit(path, req);
     }
 
     /** Locked rows are disabled, so a tap does not change them. */
