@@ -1,6 +1,8 @@
 package com.cy.ychat.android.activity.account.wallet;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cy.ychat.android.R;
@@ -8,9 +10,10 @@ import com.cy.ychat.android.activity.BaseActivity;
 import com.cy.ychat.android.common.FormatString;
 
 /**
- * The small-change balance handed over as the "money" extra (in fen).
+ * The small-change balance handed over as the "money" extra (in fen), with the accounts it is
+ * withdrawn to and the pay management.
  */
-public class MoneyDetailActivity extends BaseActivity {
+public class MoneyDetailActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -19,5 +22,19 @@ public class MoneyDetailActivity extends BaseActivity {
         initTitleBar("零钱");
         long money = getIntent().getLongExtra("money", 0);
         ((TextView) findViewById(R.id.tv_money)).setText("¥ " + FormatString.formatMoney(money));
+        findViewById(R.id.flyt_pay_account).setOnClickListener(this);
+        findViewById(R.id.flyt_pay_manage).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.flyt_pay_account:
+                startActivityForResult(new Intent(this, PayAccountActivity.class), 1);
+                break;
+            case R.id.flyt_pay_manage:
+                startActivity(new Intent(this, PayManageActivity.class));
+                break;
+        }
     }
 }
