@@ -82,6 +82,14 @@ public class BaseActivity extends AppCompatActivity {
 
     /** For the editors: sends the change; once the server takes it, the screen returns RESULT_OK and closes. */
     protected void submit(String path, Object request) {
+        submit(path, request, () -> {
+            setResult(RESULT_OK);
+            finish();
+        });
+    }
+
+    /** Sends the request with the loading dialog up; onSuccess runs once the server takes it, else its error shows. */
+    protected void submit(String path, Object request, final Runnable onSuccess) {
         final MaterialDialog dlgSubmit = CustomDialog.loading(this, "提交中...");
         dlgSubmit.show();
         HttpUtils.postJson(path, request, new HttpUtils.ResultCallback<ResultBase>() {
@@ -93,8 +101,7 @@ public class BaseActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call call, ResultBase result) {
                 if (result.isSuccessful()) {
-                    setResult(RESULT_OK);
-                    finish();
+                    onSuccess.run();
                 } else {
                     ResultBase.handleError(mActivity, result);
                 }

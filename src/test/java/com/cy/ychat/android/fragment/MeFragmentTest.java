@@ -46,10 +46,6 @@ public class MeFragmentTest extends AppTest {
         return m = start(MainActivity.class);
     }
 
-    private String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test // job 7: the signed-in profile shows and each row opens its screen
     public void signedInRows() {
         main("2");

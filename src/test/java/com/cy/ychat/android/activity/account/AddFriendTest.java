@@ -53,10 +53,6 @@ public class AddFriendTest extends AppTest {
                 new Intent(app, AddFriendAccceptActivity.class).putExtra(AddFriendAccceptActivity.MSG_ID, msgId));
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test // accept: clear icon follows the note; complete befriends 3 with the trimmed note, posts both events, Main refreshes friends
     public void accept() {
         AddFriendAccceptActivity a = accept("msg-1");

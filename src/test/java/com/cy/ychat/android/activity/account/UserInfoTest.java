@@ -20,14 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class UserInfoTest extends AppTest {
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
     @Test // profile from the Me tab: stored then fetched user; sex dialog; editors save and reload; platform code once; avatar and QR rows
     public void profile() {
         UserInfoActivity u;

@@ -33,14 +33,6 @@ public abstract class GroupTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    protected static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    protected static int vis(Activity a, int id) {
-        return a.findViewById(id).getVisibility();
-    }
-
     protected static GridView grid(Activity a) {
         return a.findViewById(R.id.gv_members);
     }

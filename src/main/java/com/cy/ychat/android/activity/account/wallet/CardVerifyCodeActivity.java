@@ -5,18 +5,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.cy.ychat.android.R;
 import com.cy.ychat.android.activity.BaseActivity;
 import com.cy.ychat.android.common.Consts;
 import com.cy.ychat.android.manager.DataManager;
 import com.cy.ychat.android.pojo.BindCardReq;
-import com.cy.ychat.android.pojo.ResultBase;
-import com.cy.ychat.android.util.HttpUtils;
 import com.cy.ychat.android.util.ToastUtils;
-import com.cy.ychat.android.view.CustomDialog;
-
-import okhttp3.Call;
 
 /**
  * Second step of binding a card: the code sent to the bank's phone number. On success the card
@@ -25,15 +19,12 @@ import okhttp3.Call;
 public class CardVerifyCodeActivity extends BaseActivity {
     private EditText edtCode;
 
-    private MaterialDialog mDlgSubmit;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_card_verify_code);
         initTitleBar("填写验证码");
         edtCode = findViewById(R.id.edt_code);
-        mDlgSubmit = CustomDialog.loading(this, "提交中...");
         findViewById(R.id.tv_complete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -48,31 +39,13 @@ public class CardVerifyCodeActivity extends BaseActivity {
             ToastUtils.showShort(this, "验证码格式不正确");
             return;
         }
-        mDlgSubmit.show();
         BindCardReq req = new BindCardReq(DataManager.getInstance().readToken(this),
                 getIntent().getStringExtra("AcctNo"), code);
-        HttpUtils.postJson(Consts.BIND_CARD_PATH, req, new HttpUtils.ResultCallback<ResultBase>() {
-            @Override
-            public void onError(Call call, Exception e) {
-                ToastUtils.showShort(mActivity, "当前网络不佳");
-            }
-
-            @Override
-            public void onResponse(Call call, ResultBase result) {
-                if (result.isSuccessful()) {
-                    ToastUtils.showShort(mActivity, "绑定成功");
-                    startActivity(new Intent(mActivity, BankCardListActivity.class)
-                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
-                    finish();
-                } else {
-                    ResultBase.handleError(mActivity, result);
-                }
-            }
-
-            @Override
-            public void onFinish() {
-                mDlgSubmit.dismiss();
-            }
+        submit(Consts.BIND_CARD_PATH, req, () -> {
+            ToastUtils.showShort(mActivity, "绑定成功");
+            startActivity(new Intent(mActivity, BankCardListActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+            finish();
         });
     }
 }

@@ -20,19 +20,6 @@ import org.robolectric.android.controller.ActivityController;
 /** Helpers of the wallet tests (not in AppTest). */
 public abstract class WalletBase extends AppTest {
 
-    String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    int vis(Activity a, int id) {
-        return a.findViewById(id).getVisibility();
-    }
-
-    void type(Activity a, int id, String s) {
-        ((TextView) a.findViewById(id)).setText(s);
-        idle();
-    }
-
     /** Waits for the next started intent with a component and checks its screen. */
     Intent next(Activity from, Class<?> cls) {
         Intent[] i = {null};
