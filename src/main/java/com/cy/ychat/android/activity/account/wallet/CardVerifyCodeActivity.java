@@ -1,6 +1,5 @@
 package com.cy.ychat.android.activity.account.wallet;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -13,8 +12,8 @@ import com.cy.ychat.android.pojo.BindCardReq;
 import com.cy.ychat.android.util.ToastUtils;
 
 /**
- * Second step of binding a card: the code sent to the bank's phone number. On success the card
- * list comes back on top (it reloads itself).
+ * Second step of binding a card: the code sent to the bank's phone number (CodeUseType 1). The card
+ * list shows the new card when it is back on screen (it reloads itself).
  */
 public class CardVerifyCodeActivity extends BaseActivity {
     private EditText edtCode;
@@ -43,8 +42,6 @@ public class CardVerifyCodeActivity extends BaseActivity {
                 getIntent().getStringExtra("AcctNo"), code);
         submit(Consts.BIND_CARD_PATH, req, () -> {
             ToastUtils.showShort(mActivity, "绑定成功");
-            startActivity(new Intent(mActivity, BankCardListActivity.class)
-                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
             finish();
         });
     }

@@ -87,10 +87,8 @@ public class BankCardTest extends WalletBase {
         waitFor(() -> "验证码错误".equals(toast()));
         type(v, R.id.edt_code, code);
         click(v, R.id.tv_complete);
-        int f = next(v, BankCardListActivity.class).getFlags();
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP,
-                f & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
-        assertTrue(v.isFinishing());
+        waitFor(v::isFinishing);
+        assertEquals("绑定成功", toast());
         c.resume();
         waitFor(() -> (ICBC + CCB + "农业银行 **** **** **** 7890|").equals(rows(a)));
     }
