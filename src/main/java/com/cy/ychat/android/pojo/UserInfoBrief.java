@@ -26,10 +26,6 @@ public class UserInfoBrief implements Serializable {
         this.showName = showName;
     }
 
-    public String getGroupId() {
-        return groupId;
-    }
-
     public void setGroupId(String groupId) {
         this.groupId = groupId;
     }
@@ -42,16 +38,8 @@ public class UserInfoBrief implements Serializable {
         this.headPortrait = headPortrait;
     }
 
-    public String getInviteUser() {
-        return inviteUser;
-    }
-
     public void setInviteUser(String inviteUser) {
         this.inviteUser = inviteUser;
-    }
-
-    public String getInviteUserId() {
-        return inviteUserId;
     }
 
     public void setInviteUserId(String inviteUserId) {
