@@ -280,12 +280,15 @@ public class LoginActivity extends BaseActivity {
                                 .getUserIdForShanLiLang(info.getUserId(), mStrPhoneNumber, "2", pwd)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
+                                // Answered, refused or failed, the login goes on to MainActivity.
+                                .doOnTerminate(() -> {
+                                    startActivity(new Intent(mActivity, MainActivity.class));
+                                    finish();
+                                })
                                 .subscribe(resultShanLiLanUserIdResultBase -> resultShanLiLanUserIdResultBase.handleResult(() -> {
                                     if (resultShanLiLanUserIdResultBase.getData() != null) {
                                         String userId = resultShanLiLanUserIdResultBase.getData().getUserId();
                                         DataManager.getInstance().saveShanLiLangUserId(LoginActivity.this, userId);
-                                        startActivity(new Intent(mActivity, MainActivity.class));
-                                        finish();
                                     }
                                 }), throwable -> {
                                 });

@@ -131,6 +131,8 @@ public class GroupDetailActivity extends BaseActivity {
      * so they need that first load to have arrived.
      */
     private GroupInfo mGroupInfo;
+    /** Set while the load shows the server's flags, so the switch listeners send nothing. */
+    private boolean mShowingFlags;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -210,12 +212,15 @@ public class GroupDetailActivity extends BaseActivity {
 
         //是否允许加好友 0不允许 1允许
         swCanAddFriend.setOnCheckedChangeListener((compoundButton, b) -> {
+            if (mShowingFlags) return;
             changeGroup();
             mAdapter.setIsCanAddFriend(mGroupInfo.getIsAddFriend());
         });
 
         //是否禁言 0未禁言 1禁言
-        swStopSend.setOnCheckedChangeListener((compoundButton, b) -> changeGroup());
+        swStopSend.setOnCheckedChangeListener((compoundButton, b) -> {
+            if (!mShowingFlags) changeGroup();
+        });
 
         //查看群成员
         tv_ckqcy.setOnClickListener(new View.OnClickListener() {
@@ -329,8 +334,11 @@ public class GroupDetailActivity extends BaseActivity {
                     flytStopSend.setVisibility(View.VISIBLE);
 
                     // Server flags of 1 turn the switches on. Any other value leaves them off.
+                    // Showing them sends nothing: only a tap changes the group.
+                    mShowingFlags = true;
                     swCanAddFriend.setChecked(mGroupInfo.getIsAddFriend() == 1);
                     swStopSend.setChecked(mGroupInfo.getIsCanTalk() == 1);
+                    mShowingFlags = false;
 
                     // TextUtils.isEmpty treats null and "" alike, so both show the unset
                     // placeholder.
