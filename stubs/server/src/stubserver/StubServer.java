@@ -110,6 +110,8 @@ public final class StubServer {
     private final Random random = new SecureRandom();
     private final Map<String, Handler> routes = new HashMap<>();   // "METHOD path" -> handler
     private volatile String lastCode;
+    /** "METHOD path" of every request, in arrival order. */
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     /** A handler returns the envelope's data (a JsonElement, or null) or a Raw answer sent without envelope. */
     private interface Handler { Object handle(Request r); }
@@ -211,6 +213,7 @@ public final class StubServer {
         String type = JSON_TYPE, body;
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+            requests.add(ex.getRequestMethod() + " " + path);
             Handler handler = routes.get(ex.getRequestMethod() + " " + path);
             if (handler == null) {
                 status = 404;

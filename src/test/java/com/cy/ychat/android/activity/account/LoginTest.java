@@ -76,6 +76,15 @@ public class LoginTest extends AppTest {
         assertSignedInToMain("1");
     }
 
+    @Test // job 2: a refused mall-id lookup still ends on MainActivity, once, with no id saved
+    public void mallLookupRefused() {
+        server.state.users.get("1").mallUserId = null;
+        login("13800000001", "123456");
+        waitFor(l::isFinishing);
+        assertNull(dm.readShanLiLangUserId(app));
+        assertEquals(1, started(MainActivity.class).size());
+    }
+
     @Test // job 2: user 2 without pay password is sent to set one
     public void passwordLoginWithoutPayPwd() {
         login("13800000002", "654321");

@@ -116,20 +116,24 @@ public class GroupDetailTest extends GroupTest {
         assertNull(shadowOf(m).getNextStartedActivity());
     }
 
-    // Job 3: pin and do-not-disturb change the IM conversation; add-friend and stop-send reach the server.
+    // Job 3: pin and do-not-disturb change the IM conversation; showing the group's flags sends nothing,
+    // a tap on add-friend or stop-send sends both shown flags.
     @Test
     public void switchesChange() {
+        group().isCanTalk = 1;
         GroupDetailActivity a = open("1");
         settle();
+        assertTrue(checked(a, R.id.sw_stop_send) && checked(a, R.id.sw_can_add_friend));
+        assertFalse(server.requests.contains("POST group/modify"));
         click(a, R.id.sw_top);
         click(a, R.id.sw_notif);
         assertTrue(conv().isTop());
         assertEquals(Conversation.ConversationNotificationStatus.DO_NOT_DISTURB, conv().getNotificationStatus());
         click(a, R.id.sw_stop_send);
-        waitFor(() -> group().isCanTalk == 1);
+        waitFor(() -> group().isCanTalk == 0);
         click(a, R.id.sw_can_add_friend);
         waitFor(() -> group().isAddFriend == 0);
-        assertEquals(1, group().isCanTalk);
+        assertEquals(0, group().isCanTalk);
     }
 
     // Job 3: tapping a member opens its contact page; the add and delete tiles change the members.
