@@ -51,6 +51,8 @@ public final class StubServer {
 
     public static final class FriendRequest { public String msgId, fromUserId, toUserId; }
 
+    public static final class Feedback { public String userId, id, content; public int type; }
+
     public static final class CardApplication { public String userId, acctno, code; }
 
     public static final class Member { public String userId, nickNameInGroup, inviteUserId; }
@@ -73,6 +75,7 @@ public final class StubServer {
     public static final class State {
         public Map<String, User> users = new LinkedHashMap<>();
         public Map<String, FriendRequest> friendRequests = new LinkedHashMap<>();   // msgId -> pending request
+        public List<Feedback> feedback = new ArrayList<>();                        // type 3 feedback, type 2 group complaint
         public Map<String, Group> groups = new LinkedHashMap<>();
         public List<Order> orders = new ArrayList<>();                             // newest first
         public Update update = new Update();
@@ -439,6 +442,19 @@ public final class StubServer {
             });
             return list;
         });
+        routes.put("POST friend/apply", r -> {
+            User u = r.user();
+            User to = s.users.get(r.text("userId"));
+            if (to == null) throw refuse("用户不存在");
+            if (to == u) throw refuse("不能添加自己为好友");
+            if (u.friends.containsKey(to.userId)) throw refuse("对方已是你的好友");
+            FriendRequest f = new FriendRequest();
+            f.msgId = "msg-" + UUID.randomUUID();
+            f.fromUserId = u.userId;
+            f.toUserId = to.userId;
+            s.friendRequests.put(f.msgId, f);
+            return null;
+        });
 
         // ---- bank cards
         routes.put("GET card/list", r -> GSON.toJsonTree(r.user().cards));
@@ -705,6 +721,16 @@ public final class StubServer {
             o.addProperty("SecurityToken", randomHex(random, 48));
             o.addProperty("Expiration", Instant.now().plus(1, ChronoUnit.HOURS).truncatedTo(ChronoUnit.SECONDS).toString());
             return new Raw(JSON_TYPE, GSON.toJson(o));
+        });
+        routes.put("POST user/feedback", r -> {
+            Feedback f = new Feedback();
+            f.userId = r.user().userId;
+            f.type = r.integer("type");
+            f.id = r.text("id");
+            f.content = r.text("content");
+            if (f.content.isEmpty()) throw refuse("内容不能为空");
+            s.feedback.add(f);
+            return null;
         });
     }
 }

@@ -84,7 +84,8 @@ public class AppManager {
     public void handlerQRResult(Activity activity, String text) {
         if (text.startsWith(USER_CARD_PREFIX)) {
             UserInfoBrief brief = new Gson().fromJson(text.substring(USER_CARD_PREFIX.length()), UserInfoBrief.class);
-            activity.startActivity(new Intent(activity, ContactInfoActivity.class).putExtra("user_info_brief", brief));
+            activity.startActivity(new Intent(activity, ContactInfoActivity.class).putExtra("user_info_brief", brief)
+                    .putExtra("is_need_show_add", true));
         } else if (text.startsWith("http://") || text.startsWith("https://")) {
             activity.startActivity(new Intent(activity, WebViewActivity.class).putExtra("url", text).putExtra("title", ""));
         } else {

@@ -8,6 +8,7 @@ public class RequestMakeFriend {
     private String token;
     private String msgId;
     private String noteName;
+    private String userId;
 
     public RequestMakeFriend(Context context) {
         token = DataManager.getInstance().readToken(context);
@@ -19,5 +20,9 @@ public class RequestMakeFriend {
 
     public void setNoteName(String noteName) {
         this.noteName = noteName;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 }

@@ -26,6 +26,10 @@ public class UserInfoBrief implements Serializable {
         this.showName = showName;
     }
 
+    public String getGroupId() {
+        return groupId;
+    }
+
     public void setGroupId(String groupId) {
         this.groupId = groupId;
     }
@@ -36,6 +40,10 @@ public class UserInfoBrief implements Serializable {
 
     public void setHeadPortrait(String headPortrait) {
         this.headPortrait = headPortrait;
+    }
+
+    public String getInviteUser() {
+        return inviteUser;
     }
 
     public void setInviteUser(String inviteUser) {

@@ -25,6 +25,7 @@ import com.cy.ychat.android.common.Consts;
 import org.junit.Test;
 
 import io.rong.imkit.ConversationActivity;
+import stubserver.StubServer;
 
 public class MeFragmentTest extends AppTest {
     private static final Object[][] ROWS = {
@@ -80,6 +81,20 @@ public class MeFragmentTest extends AppTest {
         server.state.users.get("1").nickName = "张老三";
         shadowOf(m).receiveResult(i, Activity.RESULT_OK, null);
         waitFor(() -> "张老三".equals(text(m, R.id.tv_nickname)));
+    }
+
+    @Test // feedback from the Me tab: an empty text is refused, a text reaches the server as type 3
+    public void feedback() {
+        main("1");
+        click(m, R.id.flyt_feedback);
+        FeedBackActivity f = follow(m, FeedBackActivity.class);
+        click(f, R.id.tv_complete);
+        assertEquals("内容不能为空", toast());
+        type(f, R.id.edt_content, "很好用");
+        click(f, R.id.tv_complete);
+        waitFor(f::isFinishing);
+        StubServer.Feedback b = server.state.feedback.get(0);
+        assertEquals("1 3  很好用", b.userId + " " + b.type + " " + b.id + " " + b.content);
     }
 
     @Test // job 5: About from the Me tab shows the version and opens the privacy and agreement pages

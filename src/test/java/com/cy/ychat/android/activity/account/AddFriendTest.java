@@ -135,7 +135,10 @@ public class AddFriendTest extends AppTest {
         Intent result = shadowOf(reader).getResultIntent();
         assertEquals(AppManager.getInstance().getUserCardText(me), result.getStringExtra("result"));
         shadowOf(hub).receiveResult(scan, Activity.RESULT_OK, result);
-        assertEquals("张三", text(follow(hub, ContactInfoActivity.class), R.id.tv_name));
+        ContactInfoActivity c = follow(hub, ContactInfoActivity.class);
+        assertEquals("张三", text(c, R.id.tv_name));
+        assertTrue(c.getIntent().getBooleanExtra("is_need_show_add", false));
+        assertEquals(View.GONE, vis(c, R.id.tv_add_friend));
         shadowOf(hub).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "https://a.cn"));
         assertEquals("https://a.cn", nextStarted(hub, WebViewActivity.class).getStringExtra("url"));
         shadowOf(hub).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "你好"));
