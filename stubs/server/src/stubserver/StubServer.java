@@ -37,6 +37,7 @@ public final class StubServer {
         public String userId, mobilePhone, nickName, headPortrait, province, city, signature;
         public String password, payPassword;            // lower-case hex MD5; payPassword null = not set
         public String platformCode, hnapayId, mallUserId, token, imToken;
+        public String realName, idNo;                    // kept by the real-name check
         public String alipayAccount, alipayName, weixinAccount, weixinName;
         public int gender;                               // 0 female, 1 male
         public long smallChange;                         // fen
@@ -401,6 +402,15 @@ public final class StubServer {
                 if (other != u && code.equals(other.platformCode)) throw refuse("该语基号已被使用");
             }
             u.platformCode = code;
+            return null;
+        });
+        routes.put("POST user/authentication", r -> {
+            User u = r.user();
+            if (r.text("acctname").isEmpty() || r.text("idno").isEmpty()) throw refuse("请填写姓名和身份证号码");
+            if (!empty(u.hnapayId)) throw refuse("已实名认证");
+            u.realName = r.text("acctname");
+            u.idNo = r.text("idno");
+            u.hnapayId = "H" + newCode();
             return null;
         });
         routes.put("GET app/update", r -> {

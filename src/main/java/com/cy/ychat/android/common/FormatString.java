@@ -34,6 +34,14 @@ public class FormatString {
         return sb.append(account.charAt(n - 1)).toString();
     }
 
+    /**
+     * A card number by its last four: "1234567890123456" -> "**** **** **** 3456". It must have at
+     * least four characters, or substring throws, and a null one throws too.
+     */
+    public static String hideCardNumber(String acctno) {
+        return "**** **** **** " + acctno.substring(acctno.length() - 4);
+    }
+
     /** The server sends money in fen: 1234 -> "12.34" */
     public static String formatMoney(long fen) {
         return BigDecimal.valueOf(fen, 2).toPlainString();

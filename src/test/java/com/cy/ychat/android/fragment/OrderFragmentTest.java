@@ -17,6 +17,8 @@ import com.cy.ychat.android.common.Consts;
 
 import org.junit.Test;
 
+import stubserver.StubServer;
+
 public class OrderFragmentTest extends AppTest {
     private RecyclerView rv;
     private TextView footer;
@@ -113,15 +115,24 @@ public class OrderFragmentTest extends AppTest {
         loadMore(20);
     }
 
-    // Job: newInstance(status) lists only the orders of that status.
+    // Job: the status tabs swap in OrderFragment.newInstance(status), paged as well.
     @Test
-    public void statusFilter() {
+    public void statusTabs() {
         MyOrderActivity a = open();
-        OrderFragment f = OrderFragment.newInstance(1);
-        a.getSupportFragmentManager().beginTransaction().replace(R.id.flyt_content, f).commitNow();
-        find(f.getView(), 5);
-        assertEquals("订单号：O001", id(0));
-        assertEquals("订单号：O005", id(1));
-        assertEquals("订单号：O017", id(4));
+        for (int i = 1; i <= 12; i++) {
+            StubServer.Order o = new StubServer.Order();
+            o.orderId = "P" + i;
+            o.mallUserId = "sll-1001";
+            o.goodsName = "雨伞";
+            o.orderStatus = 2;
+            server.state.orders.add(o);
+        }
+        click(((ViewGroup) a.findViewById(R.id.llyt_tabs)).getChildAt(2));
+        find(a.getSupportFragmentManager().findFragmentById(R.id.flyt_content).getView(), 15);
+        assertEquals("订单号：O002", id(0));
+        assertEquals("订单号：O018", id(4));
+        assertEquals("订单号：P10", id(14));
+        loadMore(17);
+        assertEquals("订单号：P12", id(16));
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.cy.ychat.android.R;
+import com.cy.ychat.android.common.FormatString;
 import com.cy.ychat.android.pojo.BankCardListInfo;
 import com.cy.ychat.android.view.CommonViewHolder;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
@@ -40,11 +41,8 @@ public class BankCardListAdapter extends RecyclerView.Adapter<CommonViewHolder> 
         if (data != null) {
             final BankCardListInfo bankCardListInfo = data.get(position);
             String acctno = bankCardListInfo.getAcctno();
-            // acctno must have at least four characters, or substring throws, and a null acctno
-            // throws too. E.g. "1234567890123456" gives "3456", shown as "**** **** **** 3456".
-            final String lastFour = acctno.substring(acctno.length() - 4);
             holder.setText(R.id.tv_bank_name, bankCardListInfo.getBankname()).
-                    setText(R.id.tv_acct_no, "**** **** **** " + lastFour);
+                    setText(R.id.tv_acct_no, FormatString.hideCardNumber(acctno));
 
             // The cast requires bank_card_list_item's root to be a SwipeMenuLayout. setClickable
             // only affects rows bound after the call.

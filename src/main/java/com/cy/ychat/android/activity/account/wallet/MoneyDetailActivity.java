@@ -11,7 +11,7 @@ import com.cy.ychat.android.common.FormatString;
 
 /**
  * The small-change balance handed over as the "money" extra (in fen), with the accounts it is
- * withdrawn to and the pay management.
+ * withdrawn to, a bank card picked from the bound ones and the pay management.
  */
 public class MoneyDetailActivity extends BaseActivity implements View.OnClickListener {
 
@@ -24,6 +24,7 @@ public class MoneyDetailActivity extends BaseActivity implements View.OnClickLis
         ((TextView) findViewById(R.id.tv_money)).setText("¥ " + FormatString.formatMoney(money));
         findViewById(R.id.flyt_pay_account).setOnClickListener(this);
         findViewById(R.id.flyt_pay_manage).setOnClickListener(this);
+        findViewById(R.id.flyt_bank_card).setOnClickListener(this);
     }
 
     @Override
@@ -35,6 +36,18 @@ public class MoneyDetailActivity extends BaseActivity implements View.OnClickLis
             case R.id.flyt_pay_manage:
                 startActivity(new Intent(this, PayManageActivity.class));
                 break;
+            case R.id.flyt_bank_card:
+                startActivityForResult(new Intent(this, BankCardListActivity.class).putExtra("IsClickable", true), 2);
+                break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2 && resultCode == RESULT_OK) {
+            ((TextView) findViewById(R.id.tv_bank_card)).setText(data.getStringExtra("BankName") + " "
+                    + FormatString.hideCardNumber(data.getStringExtra("AcctNo")));
         }
     }
 }

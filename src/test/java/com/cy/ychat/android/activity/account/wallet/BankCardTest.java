@@ -54,13 +54,35 @@ public class BankCardTest extends WalletBase {
         assertTrue(a.isFinishing());
     }
 
-    @Test // no cards and no hnapay id: empty notice, add goes to authentication
+    @Test // no cards and no hnapay id: empty notice, add goes to the real-name check, then binds a card
     public void noCards() {
         signIn("2");
-        BankCardListActivity a = start(BankCardListActivity.class, list(false));
+        ActivityController<BankCardListActivity> c = ctl(BankCardListActivity.class, list(false));
+        BankCardListActivity a = c.get();
         waitFor(() -> vis(a, R.id.nolist) == View.VISIBLE);
         click(a, R.id.iv_bindCard);
-        assertEquals(1, next(a, AuthenticationViewActivity.class).getIntExtra("type", 0));
+        AuthenticationViewActivity r = go(a, AuthenticationViewActivity.class);
+        c.pause();
+        assertEquals("实名认证", text(r, R.id.tv_title));
+        type(r, R.id.edt_id_no, "11010119900101123X");
+        click(r, R.id.tv_complete);
+        assertEquals("请输入您的姓名", toast());
+        type(r, R.id.edt_real_name, "李四");
+        click(r, R.id.tv_complete);
+        BindCardInfoActivity b = go(r, BindCardInfoActivity.class);
+        assertEquals("认证成功", toast());
+        assertTrue(r.isFinishing());
+        assertNotNull(server.state.users.get("2").hnapayId);
+        int[] ids = {R.id.edt_card_number, R.id.edt_id_no, R.id.edt_real_name, R.id.edt_phone};
+        String[] vals = {"6227001111117890", "11010119900101123X", "李四", "13800000002"};
+        for (int i = 0; i < 4; i++) type(b, ids[i], vals[i]);
+        click(b, R.id.tv_bind);
+        CardVerifyCodeActivity v = go(b, CardVerifyCodeActivity.class);
+        type(v, R.id.edt_code, server.lastCode());
+        click(v, R.id.tv_complete);
+        waitFor(v::isFinishing);
+        c.resume();
+        waitFor(() -> "建设银行 **** **** **** 7890|".equals(rows(a)));
     }
 
     @Test // bind a card: empty fields refused in order, code binds, list shows it

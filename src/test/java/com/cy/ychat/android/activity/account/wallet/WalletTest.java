@@ -2,6 +2,10 @@ package com.cy.ychat.android.activity.account.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import com.cy.ychat.android.R;
 import com.cy.ychat.android.activity.MainActivity;
@@ -48,5 +52,20 @@ public class WalletTest extends WalletBase {
         next(m, TradingRecordActivity.class);
         click(m, R.id.flyt_pay_pwd);
         next(m, PayPwdManageActivity.class);
+    }
+
+    @Test // small change: the bank-card row picks a card and shows it masked
+    public void pickCard() {
+        signIn("1");
+        MyWalletActivity w = start(MyWalletActivity.class);
+        click(w, R.id.flyt_money);
+        MoneyDetailActivity m = go(w, MoneyDetailActivity.class);
+        click(m, R.id.flyt_bank_card);
+        Intent i = next(m, BankCardListActivity.class);
+        BankCardListActivity p = start(BankCardListActivity.class, i);
+        waitFor(() -> rv(p).getChildCount() == 2);
+        click(rv(p).getChildAt(1).findViewById(R.id.main_layout));
+        shadowOf(m).receiveResult(i, Activity.RESULT_OK, shadowOf(p).getResultIntent());
+        assertEquals("建设银行 **** **** **** 0000", text(m, R.id.tv_bank_card));
     }
 }
