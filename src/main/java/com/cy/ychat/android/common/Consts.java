@@ -15,10 +15,13 @@ public class Consts {
     public static final String GET_USER_INFO_PATH = "user/getUserInfo";
     public static final String MODIFY_USER_INFO_PATH = "user/modifyUserInfo";
     public static final String SET_PLATFORM_CODE_PATH = "user/setPlatformCode";
+    public static final String AUTHENTICATION_PATH = "user/authentication";
+    public static final String FEEDBACK_PATH = "user/feedback";
     public static final String UPDATE_APP = "app/update";
 
     public static final String ADD_FRIEND_PATH = "friend/agree";
     public static final String FRIEND_LIST_PATH = "friend/list";
+    public static final String APPLY_FRIEND_PATH = "friend/apply";
 
     public static final String GET_BANK_CARD_LIST = "card/list";
     public static final String AGREE_APPLY = "card/apply";
@@ -49,7 +52,4 @@ public class Consts {
     /** Aliyun OSS: the bucket's endpoint, and the app server's page that hands out STS credentials. */
     public static final String OSS_ENDPOINT = "https://oss-cn-hangzhou.aliyuncs.com";
     public static final String OSS_STS_PATH = "oss/sts";
-
-    public static final String APPLY_FRIEND_PATH = "friend/apply";
-    public static final String FEEDBACK_PATH = "user/feedback";
 }
