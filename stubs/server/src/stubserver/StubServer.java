@@ -653,6 +653,25 @@ public final class StubServer {
             }
             return null;
         });
+        routes.put("POST group/transfer", r -> {
+            User u = r.user();
+            Group g = memberGroup(r, u);
+            requireMaster(g, u);
+            String id = r.text("userId");
+            if (!g.members.containsKey(id)) throw refuse("成员不存在");
+            g.masterId = id;
+            g.admins.remove(id);
+            return null;
+        });
+        routes.put("POST group/setAdmins", r -> {
+            User u = r.user();
+            Group g = memberGroup(r, u);
+            requireMaster(g, u);
+            List<String> ids = r.list("userIds");
+            for (String id : ids) if (!g.members.containsKey(id) || id.equals(g.masterId)) throw refuse("成员不存在");
+            g.admins = ids;
+            return null;
+        });
 
         // ---- mall
         routes.put("GET mall/user/getUserId", r -> {

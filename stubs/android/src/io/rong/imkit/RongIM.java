@@ -142,7 +142,7 @@ public class RongIM {
     }
 
     /** A copy of the stored messages of one conversation (empty if it doesn't exist). */
-    static List<Message> messagesOf(Conversation.ConversationType type, String targetId) {
+    public static List<Message> messagesOf(Conversation.ConversationType type, String targetId) {
         synchronized (RongIM.class) {
             Conversation c = find(type, targetId, false);
             return c == null ? new ArrayList<Message>() : new ArrayList<>(c.getMessages());

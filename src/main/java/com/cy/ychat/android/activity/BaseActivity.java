@@ -123,11 +123,18 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /** For the screens that list group members: one name a line in lv_members. */
-    protected void showMembers(List<?> members) {
+    protected ListView showMembers(List<?> members) {
+        return showMembers(members, android.R.layout.simple_list_item_1);
+    }
+
+    /** The same with the given row layout; returns lv_members. */
+    protected ListView showMembers(List<?> members, int row) {
         List<String> names = new ArrayList<>();
         for (Object member : members) {
             names.add(memberName(member instanceof SortModelUser ? ((SortModelUser) member).getUserInfo() : (UserInfo) member));
         }
-        ((ListView) findViewById(R.id.lv_members)).setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+        ListView lvMembers = findViewById(R.id.lv_members);
+        lvMembers.setAdapter(new ArrayAdapter<>(this, row, names));
+        return lvMembers;
     }
 }

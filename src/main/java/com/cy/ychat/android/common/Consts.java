@@ -49,4 +49,7 @@ public class Consts {
     /** Aliyun OSS: the bucket's endpoint, and the app server's page that hands out STS credentials. */
     public static final String OSS_ENDPOINT = "https://oss-cn-hangzhou.aliyuncs.com";
     public static final String OSS_STS_PATH = "oss/sts";
+
+    public static final String TRANSFER_GROUP_PATH = "group/transfer";
+    public static final String SET_GROUP_ADMINS_PATH = "group/setAdmins";
 }

@@ -347,6 +347,13 @@ public class GroupDetailActivity extends BaseActivity {
                     }else{
                         tvGroupNotice.setText("未设置");
                     }
+                } else {
+                    // A reload may find that I am no longer the master or an admin.
+                    ivNotice.setVisibility(View.GONE);
+                    tvGroupNotice.setVisibility(View.GONE);
+                    flytGroupManage.setVisibility(View.GONE);
+                    flytCanAddFriend.setVisibility(View.GONE);
+                    flytStopSend.setVisibility(View.GONE);
                 }
 
                 // The shown group number is the numeric id plus 10000. Example: id "25" shows

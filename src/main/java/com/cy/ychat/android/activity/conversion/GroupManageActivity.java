@@ -160,4 +160,14 @@ public class GroupManageActivity extends BaseActivity {
         intent.putExtra(FRIENDS_LIST,(Serializable)arraylist);
         startActivityForResult(intent,1);
     }
+
+    /** A child screen's change is passed on, so the group screen reloads. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
+            finish();
+        }
+    }
 }

@@ -209,15 +209,13 @@ public class GroupDetailTest extends GroupTest {
         assertFalse(s.isFinishing());
     }
 
-    // Job 3: the QR, search, complain and all-members rows open their screens.
+    // Job 3: the QR, complain and all-members rows open their screens.
     @Test
     public void rowsOpenScreens() {
         grow(15);
         GroupDetailActivity a = open("1");
         click(a, R.id.flyt_group_code);
         follow(a, GroupQRCardActivity.class);
-        click(a, R.id.flyt_search_chat_record);
-        assertEquals("25", follow(a, SearchChatRecordActivity.class).getIntent().getStringExtra("id"));
         click(a, R.id.flyt_complain);
         assertEquals(2, follow(a, FeedBackActivity.class).getIntent().getIntExtra("type", 0));
         click(a, R.id.tv_ckqcy);
@@ -235,6 +233,24 @@ public class GroupDetailTest extends GroupTest {
         confirm();
         assertTrue(conv().getMessages().isEmpty());
         assertEquals("清空成功", toast());
+    }
+
+    // Issue 16: of two messages sent, a search finds just the one holding the word, with its sender; an empty keyword is refused.
+    @Test
+    public void searchChatRecord() {
+        GroupDetailActivity a = open("1");
+        RongIM.getInstance().sendMessage(Message.obtain("25", G, TextMessage.obtain("明天开会")), null, null, null);
+        RongIM.getInstance().sendMessage(Message.obtain("25", G, TextMessage.obtain("周五聚餐")), null, null, null);
+        click(a, R.id.flyt_search_chat_record);
+        SearchChatRecordActivity s = follow(a, SearchChatRecordActivity.class);
+        settle();
+        click(s, R.id.tv_search);
+        assertEquals("请输入关键字", toast());
+        type(s, R.id.edt_keyword, "聚餐");
+        click(s, R.id.tv_search);
+        ListView lv = s.findViewById(R.id.lv_records);
+        assertEquals(1, lv.getCount());
+        assertEquals("张三: 周五聚餐", lv.getItemAtPosition(0));
     }
 
     // Job 3: the master says farewell, then leaves (refused while not a member); user 2 becomes master.

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.ListView;
 
 import com.cy.ychat.android.R;
 import com.cy.ychat.android.activity.GroupAvatarActivity;
@@ -16,12 +18,12 @@ import com.cy.ychat.android.pojo.SortModelUser;
 
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.List;
 
 public class GroupManageTest extends GroupTest {
 
-    private GroupManageActivity manage() {
-        GroupDetailActivity a = open("1");
+    private GroupManageActivity manage(GroupDetailActivity a) {
         click(a, R.id.flyt_group_manage);
         return follow(a, GroupManageActivity.class);
     }
@@ -38,7 +40,7 @@ public class GroupManageTest extends GroupTest {
     @Test
     public void inviteSwitch() {
         group().needInvite = 1;
-        GroupManageActivity m = manage();
+        GroupManageActivity m = manage(open("1"));
         CompoundButton sw = m.findViewById(R.id.sw_invite);
         assertTrue(sw.isChecked());
         click(sw);
@@ -50,15 +52,47 @@ public class GroupManageTest extends GroupTest {
         assertEquals(0, group().needInvite);
     }
 
-    // Job 4: the avatar, transfer and admin rows open their screens with the group and the other members.
+    // Job 4: the avatar row opens its screen with the group.
     @Test
-    public void rowsOpenScreens() {
-        GroupManageActivity m = manage();
+    public void avatarRow() {
+        GroupManageActivity m = manage(open("1"));
         click(m, R.id.group_avatar);
         assertEquals("25", follow(m, GroupAvatarActivity.class).getIntent().getStringExtra("group"));
+    }
+
+    // Issue 16: the master hands the group to 李四 after a confirm; back on the group screen, no manage row.
+    @Test
+    public void transfer() {
+        GroupDetailActivity a = open("1");
+        GroupManageActivity m = manage(a);
         click(m, R.id.transfer);
-        assertMembers(follow(m, SelectTransferActivity.class).getIntent());
+        SelectTransferActivity s = follow(m, SelectTransferActivity.class);
+        assertMembers(s.getIntent());
+        ((ListView) s.findViewById(R.id.lv_members)).performItemClick(null, 0, 0);
+        confirm();
+        back(m, s);
+        back(a, m);
+        waitFor(() -> vis(a, R.id.flyt_group_manage) == View.GONE);
+        assertEquals("2", group().masterId);
+        assertTrue(group().members.containsKey("1") && group().admins.isEmpty());
+    }
+
+    // Issue 16: today's admin is ticked; the master ticks 老王 instead, and the grid flags him.
+    @Test
+    public void setAdmins() {
+        GroupDetailActivity a = open("1");
+        GroupManageActivity m = manage(a);
         click(m, R.id.manage);
-        assertMembers(follow(m, ManageActivity.class).getIntent());
+        ManageActivity s = follow(m, ManageActivity.class);
+        assertMembers(s.getIntent());
+        ListView lv = s.findViewById(R.id.lv_members);
+        assertTrue(lv.isItemChecked(0) && !lv.isItemChecked(1));
+        lv.setItemChecked(0, false);
+        lv.setItemChecked(1, true);
+        click(s, R.id.tv_complete);
+        back(m, s);
+        back(a, m);
+        waitFor(() -> cell(a, 2).findViewById(R.id.flag).getVisibility() == View.VISIBLE);
+        assertEquals(Arrays.asList("3"), group().admins);
     }
 }
