@@ -44,6 +44,8 @@ public class Consts {
     public static final String ADD_GROUP_MEMBERS_PATH = "group/addMembers";
     public static final String DELETE_GROUP_MEMBERS_PATH = "group/deleteMembers";
     public static final String LEAVE_GROUP_PATH = "group/leave";
+    public static final String TRANSFER_GROUP_PATH = "group/transfer";
+    public static final String SET_GROUP_ADMINS_PATH = "group/setAdmins";
 
     public static final String PRIVATE_URL = "web/private.html";
     public static final String AGREEMENT_URL = "web/agreement.html";
@@ -52,7 +54,4 @@ public class Consts {
     /** Aliyun OSS: the bucket's endpoint, and the app server's page that hands out STS credentials. */
     public static final String OSS_ENDPOINT = "https://oss-cn-hangzhou.aliyuncs.com";
     public static final String OSS_STS_PATH = "oss/sts";
-
-    public static final String TRANSFER_GROUP_PATH = "group/transfer";
-    public static final String SET_GROUP_ADMINS_PATH = "group/setAdmins";
 }
