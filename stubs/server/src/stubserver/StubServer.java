@@ -1,4 +1,5 @@
-// Stand-in for the app's own API server (com.cy.ychat.android), which is not part of this repository.
+// Stand-in for the app's own API server (com.cy.ychat.android), which is not part of this repository,
+// and for the Aliyun OSS bucket that holds the avatars (serveObject).
 // It answers the HTTP contract of the app from in-memory state seeded from seed.json; no answer is canned.
 // Java 17, JDK HttpServer and Gson only. Run: java -cp gson.jar:. stubserver.StubServer [port]
 package stubserver;
@@ -26,6 +27,7 @@ import java.security.SecureRandom;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.*;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -70,6 +72,8 @@ public final class StubServer {
 
     public static final class Update { public int versionCode; public String versionName; }
 
+    public record StoredObject(String contentType, byte[] bytes) {}
+
     public static final class State {
         public Map<String, User> users = new LinkedHashMap<>();
         public Map<String, FriendRequest> friendRequests = new LinkedHashMap<>();   // msgId -> pending request
@@ -80,6 +84,7 @@ public final class StubServer {
         public Map<String, CardApplication> cardApplications = new HashMap<>();    // acctno -> application
         public Map<String, String> loginGuids = new HashMap<>();                   // guid -> user id (setLoginPwd)
         public Map<String, String> payGuids = new HashMap<>();                     // guid -> user id (pay changes)
+        public Map<String, StoredObject> objects = new ConcurrentHashMap<>();      // OSS: object key -> object
 
         public User userByToken(String token) {
             for (User u : users.values()) if (token != null && token.equals(u.token)) return u;
@@ -211,6 +216,11 @@ public final class StubServer {
         String type = JSON_TYPE, body;
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+            String key = ex.getRequestURI().toString().replaceFirst("^/+", "");   // the OSS SDK's PUT goes to "//key"
+            if ("PUT".equals(ex.getRequestMethod()) || state.objects.containsKey(key)) {
+                serveObject(ex, key);
+                return;
+            }
             Handler handler = routes.get(ex.getRequestMethod() + " " + path);
             if (handler == null) {
                 status = 404;
@@ -246,6 +256,24 @@ public final class StubServer {
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
+        }
+    }
+
+    /**
+     * Stand-in for the Aliyun OSS bucket. The SDK sends an upload to an IP endpoint as a PUT of the object's key: it
+     * keeps the bytes and content type, and a GET of the key serves them back.
+     */
+    private void serveObject(HttpExchange ex, String key) throws IOException {
+        byte[] out = new byte[0];
+        if ("PUT".equals(ex.getRequestMethod())) {
+            state.objects.put(key, new StoredObject(ex.getRequestHeaders().getFirst("Content-Type"), ex.getRequestBody().readAllBytes()));
+        } else {
+            out = state.objects.get(key).bytes();
+            ex.getResponseHeaders().set("Content-Type", state.objects.get(key).contentType());
+        }
+        ex.sendResponseHeaders(200, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
         }
     }
 
@@ -651,6 +679,13 @@ public final class StubServer {
                 g.masterId = g.members.keySet().iterator().next();
                 g.admins.remove(g.masterId);
             }
+            return null;
+        });
+        routes.put("POST group/setAvatar", r -> {
+            User u = r.user();
+            Group g = memberGroup(r, u);
+            requireMasterOrAdmin(g, u);
+            g.groupHeadPortrait = r.text("groupHeadPortrait");
             return null;
         });
 

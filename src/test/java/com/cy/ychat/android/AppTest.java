@@ -30,10 +30,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import javax.imageio.ImageIO;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -166,6 +171,15 @@ public abstract class AppTest {
     protected void confirm() {
         dialog().getActionButton(DialogAction.POSITIVE).performClick();
         idle();
+    }
+
+    /** A one-pixel PNG file of the colour, as a gallery would hand it over. */
+    protected static File png(int rgb) throws IOException {
+        File file = File.createTempFile("pick", ".png");
+        BufferedImage image = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, rgb);
+        ImageIO.write(image, "png", file);
+        return file;
     }
 
     protected boolean imConnected() {

@@ -1,12 +1,13 @@
 package com.cy.ychat.android.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 
 import com.cy.ychat.android.R;
 
 /**
- * The user's avatar, large.
+ * The user's avatar, large. A picked picture goes back to the caller (RESULT_OK, its uri as data), which uploads it.
  */
 public class PreviewAvatarActivity extends BaseSelectPhotosActivity {
 
@@ -16,5 +17,11 @@ public class PreviewAvatarActivity extends BaseSelectPhotosActivity {
         setContentView(R.layout.activity_preview_avatar);
         initTitleBar("头像");
         showFirstImage((ImageView) findViewById(R.id.iv_avatar));
+    }
+
+    @Override
+    protected void onPicked(Intent data) {
+        setResult(RESULT_OK, data);
+        finish();
     }
 }

@@ -46,7 +46,13 @@ public class Consts {
     public static final String AGREEMENT_URL = "web/agreement.html";
     public static final String HELP_URL = "web/help.html";
 
-    /** Aliyun OSS: the bucket's endpoint, and the app server's page that hands out STS credentials. */
-    public static final String OSS_ENDPOINT = "https://oss-cn-hangzhou.aliyuncs.com";
+    /**
+     * Aliyun OSS: the endpoint, resolved against SERVER_URL like the paths ("" is the app server's own host, where the
+     * stand-in answers), the bucket, and the app server's page that hands out STS credentials.
+     */
+    public static String OSS_ENDPOINT = "";
+    public static final String OSS_BUCKET = "ychat";
     public static final String OSS_STS_PATH = "oss/sts";
+
+    public static final String SET_GROUP_AVATAR_PATH = "group/setAvatar";
 }

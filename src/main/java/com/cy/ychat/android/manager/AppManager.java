@@ -8,9 +8,15 @@ import android.support.annotation.NonNull;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.cy.ychat.android.activity.WebViewActivity;
 import com.cy.ychat.android.activity.account.ContactInfoActivity;
 import com.cy.ychat.android.common.Consts;
@@ -24,10 +30,12 @@ import com.cy.ychat.android.util.ToastUtils;
 import com.cy.ychat.android.view.CustomDialog;
 import com.google.gson.Gson;
 
+import java.util.UUID;
+
 import okhttp3.Call;
 
 /**
- * App-wide operations: the update check, what a scanned QR code opens, the OSS client.
+ * App-wide operations: the update check, what a scanned QR code opens, the OSS client and its uploads.
  */
 public class AppManager {
     /** A user card's QR text is this prefix and the card as JSON. */
@@ -94,7 +102,34 @@ public class AppManager {
 
     /** Credentials come from the app server's STS page; no keys live in the app. */
     public OSS getOssObject(Context context) {
-        return new OSSClient(context.getApplicationContext(), Consts.OSS_ENDPOINT,
-                new OSSAuthCredentialsProvider(HttpUtils.url(Consts.OSS_STS_PATH)));
+        String endpoint = HttpUtils.url(Consts.OSS_ENDPOINT);
+        ClientConfiguration conf = new ClientConfiguration();
+        // The SDK sends its requests to an IP endpoint (the stand-in) with this Host header, which must be set.
+        conf.setIpWithHeader(Uri.parse(endpoint).getAuthority());
+        return new OSSClient(context.getApplicationContext(), endpoint,
+                new OSSAuthCredentialsProvider(HttpUtils.url(Consts.OSS_STS_PATH)), conf);
+    }
+
+    public interface OnUploaded {
+        void onUploaded(String url);
+    }
+
+    /** Uploads the image as a new object of the bucket; its url goes to done on the main thread, a failure shows. */
+    public void uploadImage(final Activity activity, OSS oss, Uri image, final OnUploaded done) {
+        final String key = "avatar/" + UUID.randomUUID();
+        oss.asyncPutObject(new PutObjectRequest(Consts.OSS_BUCKET, key, image),
+                new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+                    @Override
+                    public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                        // At an IP endpoint the SDK puts the object at the key alone, with no bucket in the url.
+                        final String url = HttpUtils.url(Consts.OSS_ENDPOINT) + key;
+                        activity.runOnUiThread(() -> done.onUploaded(url));
+                    }
+
+                    @Override
+                    public void onFailure(PutObjectRequest request, ClientException e, ServiceException se) {
+                        activity.runOnUiThread(() -> ToastUtils.showShort(activity, "上传失败"));
+                    }
+                });
     }
 }

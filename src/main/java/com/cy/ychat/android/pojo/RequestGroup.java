@@ -14,6 +14,7 @@ public class RequestGroup {
     private String nickNameInGroup;
     private String groupNotice;
     private List<String> userIds;
+    private String groupHeadPortrait;
 
     public RequestGroup(Context context) {
         token = DataManager.getInstance().readToken(context);
@@ -41,5 +42,9 @@ public class RequestGroup {
 
     public void setUserIds(List<String> userIds) {
         this.userIds = userIds;
+    }
+
+    public void setGroupHeadPortrait(String groupHeadPortrait) {
+        this.groupHeadPortrait = groupHeadPortrait;
     }
 }

@@ -22,6 +22,10 @@ public class RequestUserInfo {
         return headPortrait;
     }
 
+    public void setHeadPortrait(String headPortrait) {
+        this.headPortrait = headPortrait;
+    }
+
     public String getNickName() {
         return nickName;
     }

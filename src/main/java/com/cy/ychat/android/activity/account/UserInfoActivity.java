@@ -255,6 +255,14 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // Only the avatar screen answers with data: the picked picture, uploaded and then saved.
+        if (resultCode == RESULT_OK && data != null && data.getData() != null) {
+            AppManager.getInstance().uploadImage(this, mOss, data.getData(), url -> {
+                RequestUserInfo requestUserInfo = new RequestUserInfo(mActivity);
+                requestUserInfo.setHeadPortrait(url);
+                modifyUserInfo(requestUserInfo, flytAvatar);
+            });
+        }
         if (resultCode == RESULT_OK) {
             setUserInfoView(true);
             // Passes the change on to whichever screen opened this one, so it can refresh as well.

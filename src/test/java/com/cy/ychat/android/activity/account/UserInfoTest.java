@@ -4,8 +4,11 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,9 +17,17 @@ import com.cy.ychat.android.R;
 import com.cy.ychat.android.activity.MainActivity;
 import com.cy.ychat.android.activity.PreviewAvatarActivity;
 import com.cy.ychat.android.view.BottomPopupDialog;
+import com.makeramen.roundedimageview.RoundedDrawable;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
 
 public class UserInfoTest extends AppTest {
 
@@ -77,6 +88,34 @@ public class UserInfoTest extends AppTest {
         follow(u, PreviewAvatarActivity.class);
         click(u, R.id.flyt_my_code);
         assertEquals("小张", text(follow(u, PrivateQRCardActivity.class), R.id.tv_nickname));
+    }
+
+    @Test // users 1 and 3 pick a new avatar: each uploaded to its own object, saved as headPortrait, shown on the profile
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels: the profile shows the picked colour
+    public void changeAvatar() throws Exception {
+        Map<String, byte[]> sent = new HashMap<>();
+        for (String user : new String[]{"1", "3"}) {
+            int rgb = user.equals("1") ? 0xff0000 : 0x0000ff;
+            File png = png(rgb);
+            signIn(user);
+            MainActivity main = start(MainActivity.class);
+            click(main, R.id.flyt_edit);
+            UserInfoActivity u = follow(main, UserInfoActivity.class);
+            click(u, R.id.flyt_avatar);
+            PreviewAvatarActivity p = follow(u, PreviewAvatarActivity.class);
+            click(p, R.id.btn_change);
+            Intent pick = shadowOf(p).getNextStartedActivity();
+            assertEquals("image/*", pick.getType());
+            shadowOf(p).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+            shadowOf(u).receiveResult(p.getIntent(), shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
+            ImageView avatar = u.findViewById(R.id.riv_avatar);
+            waitFor(() -> ((RoundedDrawable) avatar.getDrawable()).getSourceBitmap().getPixel(0, 0) == (0xff000000 | rgb));
+            sent.put(server.state.users.get(user).headPortrait, Files.readAllBytes(png.toPath()));
+        }
+        assertEquals(2, sent.size());
+        for (Map.Entry<String, byte[]> e : sent.entrySet()) {
+            assertArrayEquals(e.getValue(), new URL(e.getKey()).openStream().readAllBytes());
+        }
     }
 
     @Test // profile: a platform code already set can't be edited again (user 2); no province shows no address (user 3)

@@ -1,11 +1,14 @@
 package com.cy.ychat.android.activity.conversion;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.CompoundButton;
 
 import com.cy.ychat.android.R;
@@ -16,6 +19,9 @@ import com.cy.ychat.android.pojo.SortModelUser;
 
 import org.junit.Test;
 
+import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.List;
 
 public class GroupManageTest extends GroupTest {
@@ -48,6 +54,26 @@ public class GroupManageTest extends GroupTest {
         click(sw);
         waitFor(() -> "没有权限".equals(toast()));
         assertEquals(0, group().needInvite);
+    }
+
+    // The master changes the group's avatar: backing out of the picker changes nothing; a picked PNG is uploaded and saved.
+    @Test
+    public void changeAvatar() throws Exception {
+        GroupManageActivity m = manage();
+        click(m, R.id.group_avatar);
+        GroupAvatarActivity a = follow(m, GroupAvatarActivity.class);
+        click(a, R.id.btn_change);
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        shadowOf(a).receiveResult(pick, Activity.RESULT_CANCELED, null);
+        settle();
+        assertFalse(a.isFinishing());
+        assertEquals("", group().groupHeadPortrait);
+        assertTrue(server.state.objects.isEmpty());
+        File png = png(0x00ff00);
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        waitFor(a::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertArrayEquals(Files.readAllBytes(png.toPath()), new URL(group().groupHeadPortrait).openStream().readAllBytes());
     }
 
     // Job 4: the avatar, transfer and admin rows open their screens with the group and the other members.
