@@ -46,12 +46,17 @@ public class Consts {
     public static final String LEAVE_GROUP_PATH = "group/leave";
     public static final String TRANSFER_GROUP_PATH = "group/transfer";
     public static final String SET_GROUP_ADMINS_PATH = "group/setAdmins";
+    public static final String SET_GROUP_AVATAR_PATH = "group/setAvatar";
 
     public static final String PRIVATE_URL = "web/private.html";
     public static final String AGREEMENT_URL = "web/agreement.html";
     public static final String HELP_URL = "web/help.html";
 
-    /** Aliyun OSS: the bucket's endpoint, and the app server's page that hands out STS credentials. */
-    public static final String OSS_ENDPOINT = "https://oss-cn-hangzhou.aliyuncs.com";
+    /**
+     * Aliyun OSS: the endpoint, resolved against SERVER_URL like the paths ("" is the app server's own host, where the
+     * stand-in answers), the bucket, and the app server's page that hands out STS credentials.
+     */
+    public static String OSS_ENDPOINT = "";
+    public static final String OSS_BUCKET = "ychat";
     public static final String OSS_STS_PATH = "oss/sts";
 }

@@ -15,6 +15,7 @@ public class RequestGroup {
     private String groupNotice;
     private List<String> userIds;
     private String userId;
+    private String groupHeadPortrait;
 
     public RequestGroup(Context context) {
         token = DataManager.getInstance().readToken(context);
@@ -46,5 +47,9 @@ public class RequestGroup {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public void setGroupHeadPortrait(String groupHeadPortrait) {
+        this.groupHeadPortrait = groupHeadPortrait;
     }
 }

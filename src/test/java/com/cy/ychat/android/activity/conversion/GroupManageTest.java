@@ -1,11 +1,14 @@
 package com.cy.ychat.android.activity.conversion;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ListView;
@@ -18,6 +21,9 @@ import com.cy.ychat.android.pojo.SortModelUser;
 
 import org.junit.Test;
 
+import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -52,12 +58,24 @@ public class GroupManageTest extends GroupTest {
         assertEquals(0, group().needInvite);
     }
 
-    // Job 4: the avatar row opens its screen with the group.
+    // The master changes the group's avatar: backing out of the picker changes nothing; a picked PNG is uploaded and saved.
     @Test
-    public void avatarRow() {
+    public void changeAvatar() throws Exception {
         GroupManageActivity m = manage(open("1"));
         click(m, R.id.group_avatar);
-        assertEquals("25", follow(m, GroupAvatarActivity.class).getIntent().getStringExtra("group"));
+        GroupAvatarActivity a = follow(m, GroupAvatarActivity.class);
+        click(a, R.id.btn_change);
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        shadowOf(a).receiveResult(pick, Activity.RESULT_CANCELED, null);
+        settle();
+        assertFalse(a.isFinishing());
+        assertEquals("", group().groupHeadPortrait);
+        assertTrue(server.state.objects.isEmpty());
+        File png = png(0x00ff00);
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        waitFor(a::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertArrayEquals(Files.readAllBytes(png.toPath()), new URL(group().groupHeadPortrait).openStream().readAllBytes());
     }
 
     // Issue 16: the master hands the group to 李四 after a confirm; back on the group screen, no manage row.
