@@ -64,11 +64,13 @@ public class YChatAppContext extends Application {
     }
 
     /**
-     * Signs out (the stored user stays, so the login screen fills in the phone), closes every
+     * Signs out (the stored user stays, so the login screen fills in the phone; the token and the
+     * mall id go, so the next user reads none of this one's orders), closes every
      * screen and, unless the app is exiting, opens the login screen.
      */
     public void quit(boolean isExit) {
         DataManager.getInstance().saveToken(this, null);
+        DataManager.getInstance().saveShanLiLangUserId(this, null);
         RongIM.getInstance().logout();
         popAllActivity();
         if (!isExit) {

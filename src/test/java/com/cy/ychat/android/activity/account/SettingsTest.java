@@ -46,13 +46,14 @@ public class SettingsTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, shadowOf(s2).getNextStartedActivity().getAction());
     }
 
-    @Test // job 6: logout asks first, signs out and shows login with the phone filled
+    @Test // job 6: logout asks first, signs out (token and mall id gone) and shows login with the phone filled
     public void logout() {
         SettingActivity s = open();
         click(s, R.id.flyt_logout);
         assertNotNull(DataManager.getInstance().readToken(app));
         confirm();
         assertNull(DataManager.getInstance().readToken(app));
+        assertNull(DataManager.getInstance().readShanLiLangUserId(app));
         assertFalse(imConnected());
         assertTrue(s.isFinishing() && m.isFinishing());
         LoginActivity l = follow(s, LoginActivity.class);
