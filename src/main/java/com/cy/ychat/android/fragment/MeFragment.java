@@ -85,12 +85,15 @@ public class MeFragment extends BaseFragment {
         // The "about" label is rebuilt from the app name each time, so it matches the current app
         // label.
         tvAbout.setText("关于" + SystemUtils.getAppName(getActivity()));
-        // A null token means signed out. Only the phone row changes to a login prompt. The avatar,
-        // nickname and platform number keep their current contents.
+        // A null token means signed out: the phone row changes to a login prompt, and no one's
+        // avatar, nickname or platform number stays.
         if (DataManager.getInstance().readToken(getActivity()) != null) {
             setUserInfoView(true);
         } else {
             tvPhone.setText("点击登录");
+            rivAvatar.setImageResource(R.mipmap.default_avatar);
+            tvNickname.setText(null);
+            tv_platform_number.setText(null);
         }
     }
 

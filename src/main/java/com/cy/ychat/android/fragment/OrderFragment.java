@@ -152,7 +152,7 @@ public class OrderFragment extends BaseFragment {
                         } else
                             refreshLayout.finishRefresh();
                     });
-            // Kept so onDestroy can cancel requests still in flight.
+            // Kept so onDestroyView can cancel requests still in flight.
             disposables.add(disposable);
         } else {
             Disposable disposable = ServiceManager.getOrderService().getOrderList(userId, pageIndex, pageSize, 2, orderType)
@@ -200,7 +200,9 @@ public class OrderFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the view fields. Pending requests are only cancelled later, in onDestroy.
+        // Pending requests write to the views: they are cancelled before the view fields are
+        // cleared. A new view loads again in onViewCreated.
+        disposables.clear();
         unbinder.unbind();
     }
 

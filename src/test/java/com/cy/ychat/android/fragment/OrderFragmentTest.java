@@ -17,6 +17,11 @@ import com.cy.ychat.android.common.Consts;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
 import stubserver.StubServer;
 
 public class OrderFragmentTest extends AppTest {
@@ -77,6 +82,24 @@ public class OrderFragmentTest extends AppTest {
         assertEquals("无线耳机", text(0, R.id.tv_goods_name));
         assertEquals("¥ 199.00", text(0, R.id.tv_price));
         assertEquals("订单号：O015", id(14));
+    }
+
+    // Job: a list view destroyed with an answer in flight drops it; its new view loads again.
+    @Test
+    public void destroyedViewDropsAnswer() {
+        MyOrderActivity a = open();
+        OrderFragment f = (OrderFragment) a.getSupportFragmentManager().findFragmentById(R.id.flyt_content);
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        f.loadOrders();
+        a.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        settle();
+        RxJavaPlugins.reset();
+        assertEquals(new ArrayList<>(), errors);
+        server.state.orders.get(0).goodsName = "新耳机";
+        a.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        find(f.getView(), 15);
+        waitFor(() -> "新耳机".equals(text(0, R.id.tv_goods_name)));
     }
 
     // Job: load more appends the next page, a short page ends it, a failed one is retried.

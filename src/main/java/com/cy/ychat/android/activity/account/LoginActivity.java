@@ -290,8 +290,7 @@ public class LoginActivity extends BaseActivity {
                                         String userId = resultShanLiLanUserIdResultBase.getData().getUserId();
                                         DataManager.getInstance().saveShanLiLangUserId(LoginActivity.this, userId);
                                     }
-                                }), throwable -> {
-                                });
+                                }), throwable -> ToastUtils.showShort(mActivity, "当前网络不佳"));
 
                         disposables.add(disposable);
                     }

@@ -9,6 +9,7 @@ import com.cy.ychat.android.activity.MainActivity;
 import com.cy.ychat.android.activity.WelcomeActivity;
 import com.cy.ychat.android.manager.DataManager;
 import com.cy.ychat.android.pojo.UserInfo;
+import com.cy.ychat.android.util.ToastUtils;
 import com.cy.ychat.android.view.CustomDialog;
 
 import io.rong.imkit.RongIM;
@@ -85,6 +86,10 @@ public class ConversationListActivity extends BaseActivity {
 
             @Override
             public void onError(RongIMClient.ConnectionErrorCode connectionErrorCode) {
+                // Not connected: the error is said and the screen closes.
+                mDialogLoading.dismiss();
+                ToastUtils.showShort(mActivity, connectionErrorCode.toString());
+                finish();
             }
 
             @Override

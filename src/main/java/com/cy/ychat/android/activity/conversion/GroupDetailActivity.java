@@ -127,8 +127,8 @@ public class GroupDetailActivity extends BaseActivity {
     private List<UserInfo> mDataList = new ArrayList<>();
     private GroupMembersAdapter mAdapter;
     /**
-     * Assigned only in the group info callback. The click handlers and switch listeners read it,
-     * so they need that first load to have arrived.
+     * Assigned only in the group info callback. The click handlers read it, so they wait for that
+     * first load.
      */
     private GroupInfo mGroupInfo;
     /** Set while the load shows the server's flags, so the switch listeners send nothing. */
@@ -211,10 +211,11 @@ public class GroupDetailActivity extends BaseActivity {
         });
 
         //是否允许加好友 0不允许 1允许
+        // Only the master and admins see this switch, and they always keep the add-friend button.
         swCanAddFriend.setOnCheckedChangeListener((compoundButton, b) -> {
             if (mShowingFlags) return;
             changeGroup();
-            mAdapter.setIsCanAddFriend(mGroupInfo.getIsAddFriend());
+            mAdapter.setIsCanAddFriend(1);
         });
 
         //是否禁言 0未禁言 1禁言
@@ -255,14 +256,19 @@ public class GroupDetailActivity extends BaseActivity {
         ModifyGroupReq groupReq = new ModifyGroupReq(canTalk, addFriend, mGroupId, token);
 
         HttpUtils.postJson(Consts.MODIFY_GROUP, groupReq, new HttpUtils.ResultCallback<ResultBase>() {
+            // A failure is said, and the reload shows the flags the server keeps.
             @Override
             public void onError(Call call, Exception e) {
-
+                ToastUtils.showShort(mActivity, "当前网络不佳");
+                setGroupInfoView(true);
             }
 
             @Override
             public void onResponse(Call call, ResultBase resultBase) {
-                resultBase.isSuccessful();
+                if (!resultBase.isSuccessful()) {
+                    ResultBase.handleError(mActivity, resultBase);
+                    setGroupInfoView(true);
+                }
             }
 
             @Override
@@ -378,6 +384,8 @@ public class GroupDetailActivity extends BaseActivity {
     @OnClick({R.id.llyt_back, R.id.flyt_group_name, R.id.flyt_group_notice, R.id.flyt_my_group_nick_name, R.id.flyt_group_manage, R.id.flyt_search_chat_record, R.id.flyt_clear_chat_record, R.id.flyt_complain, R.id.tv_quite,R.id.flyt_group_code})
     public void onViewClicked(View view) {
         Intent intent;
+        // Until the group has loaded, only back answers.
+        if (mGroupInfo == null && view.getId() != R.id.llyt_back) return;
         switch (view.getId()) {
             case R.id.llyt_back:
                 finish();
@@ -462,8 +470,8 @@ public class GroupDetailActivity extends BaseActivity {
                 CustomDialog.alert(mActivity, "退群后不再接受此群聊消息", new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                        // The master first sends a farewell text to the group and calls leaveGroup
-                        // only from its onSuccess. If that send fails, no leave request is made.
+                        // The master first sends a farewell text to the group, then leaves whether
+                        // or not it was sent.
                         if (mGroupInfo.getAmIMaster() == 1){
                             TextMessage myMessage = TextMessage.obtain("我是群主，我要退出群了");
                             Message message = Message.obtain(mGroupId, Conversation.ConversationType.GROUP, myMessage);
@@ -491,7 +499,7 @@ public class GroupDetailActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-
+                                    leaveGroup();
                                 }
                             });
                         }else{

@@ -1,5 +1,6 @@
 package com.cy.ychat.android.activity.conversion;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -31,6 +32,17 @@ public class ConversationListTest extends AppTest {
         assertTrue(imConnected());
         nextStarted(a, MainActivity.class);
         assertTrue(a.isFinishing());
+    }
+
+    // Job 1: a refused reconnect is said, and the screen closes.
+    @Test
+    public void refusedReconnectCloses() {
+        server.state.users.get("1").imToken = "";
+        signIn("1");
+        ConversationListActivity a = open("?push=true");
+        assertTrue(a.isFinishing());
+        assertEquals("RC_CONN_TOKEN_INCORRECT", toast());
+        assertFalse(dialog().isShowing());
     }
 
     // Job 1: a plain uri opens the main screen at once when connected, after reconnecting when not.

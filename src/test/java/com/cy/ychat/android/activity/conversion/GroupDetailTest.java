@@ -136,6 +136,34 @@ public class GroupDetailTest extends GroupTest {
         assertEquals(0, group().isCanTalk);
     }
 
+    // Job 3: a leader's add-friend tap keeps the contact page's add button, whatever the group's flag was.
+    @Test
+    public void leaderKeepsAddFriend() {
+        group().isAddFriend = 0;
+        GroupDetailActivity a = open("1");
+        click(a, R.id.sw_can_add_friend);
+        click(cell(a, 1));
+        assertTrue(nextStarted(a, ContactInfoActivity.class).getBooleanExtra("is_need_show_add", false));
+    }
+
+    // Job 3: a refused change is said and the group reloads (no longer the master: no leader rows);
+    // a group that does not load leaves its rows doing nothing.
+    @Test
+    public void refusals() {
+        GroupDetailActivity a = open("1");
+        group().masterId = "2";
+        click(a, R.id.sw_stop_send);
+        waitFor(() -> "没有权限".equals(toast()) && vis(a, R.id.flyt_stop_send) == View.GONE);
+        assertEquals(0, group().isCanTalk);
+        group().members.remove("3");
+        signIn("3");
+        GroupDetailActivity b = start(GroupDetailActivity.class, new Intent(app, GroupDetailActivity.class).putExtra(GroupDetailActivity.GROUP_ID, "25"));
+        settle();
+        click(b, R.id.flyt_group_code);
+        click(b, R.id.flyt_my_group_nick_name);
+        assertNull(shadowOf(b).getNextStartedActivity());
+    }
+
     // Job 3: tapping a member opens its contact page; the add and delete tiles change the members.
     @Test
     public void membersAddedAndRemoved() {

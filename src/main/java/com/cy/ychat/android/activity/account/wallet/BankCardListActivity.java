@@ -78,6 +78,7 @@ public class BankCardListActivity extends BaseActivity {
                             @Override
                             public void onError(Call call, Exception e) {
                                 e.printStackTrace();
+                                ToastUtils.showShort(mActivity, "当前网络不佳");
                             }
 
                             @Override
@@ -155,9 +156,8 @@ public class BankCardListActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_bindCard:
-                // Binding a new card goes through a user info lookup first. Network errors and
-                // unsuccessful or null-data responses do nothing, so the tap has no visible
-                // effect.
+                // Binding a new card goes through a user info lookup first. A network error is
+                // said; unsuccessful or null-data responses do nothing.
                 HttpUtils.get(getApplicationContext(), Consts.GET_USER_INFO_PATH, new HttpUtils.ResultCallback<ResultUserInfo>() {
                     @Override
                     public void onFinish() {
@@ -166,7 +166,7 @@ public class BankCardListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        ToastUtils.showShort(mActivity, "当前网络不佳");
                     }
 
                     @Override

@@ -110,6 +110,7 @@ public class BindCardInfoActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e) {
                         e.printStackTrace();
+                        ToastUtils.showShort(BindCardInfoActivity.this, "当前网络不佳");
                     }
                     @Override
                     public void onResponse(Call call, ResultBase response) {

@@ -74,6 +74,9 @@ public class BindPayAccountActivity extends BaseActivity {
     private ResultPayAccount.Data mAccountData;
     private String mStrAccount;
     private String mStrRealName;
+    /** The masked stored values the fields start with: sent back, they would overwrite the real ones. */
+    private String mShownAccount;
+    private String mShownName;
 
     private MaterialDialog mDlgSubmit;
     @Override
@@ -186,6 +189,8 @@ public class BindPayAccountActivity extends BaseActivity {
             edtAccount.setText(FormatString.hideAccount(mAccountData.getWeixinAccount()));
             edtRealName.setText(FormatString.hideAccount(mAccountData.getWeixinName()));
         }
+        mShownAccount = edtAccount.getText().toString();
+        mShownName = edtRealName.getText().toString();
     }
 
     @OnClick({R.id.llyt_back, R.id.tv_complete, R.id.iv_clear_account, R.id.iv_clear_real_name, R.id.tv_rebind})
@@ -215,18 +220,18 @@ public class BindPayAccountActivity extends BaseActivity {
     }
 
     private boolean inputCheck() {
-        // The trimmed values are kept in fields for bindAccount. Input made only of spaces counts
-        // as empty.
+        // The trimmed values are kept in fields for bindAccount. Input made only of spaces, or a
+        // masked value left as shown, counts as empty.
         mStrAccount = edtAccount.getText().toString().trim();
         mStrRealName = edtRealName.getText().toString().trim();
 
-        if (mStrAccount.isEmpty()) {
+        if (mStrAccount.isEmpty() || mStrAccount.equals(mShownAccount)) {
             // The hint doubles as the error text, so the message already names Alipay or WeChat as
             // set in init.
             ToastUtils.showShort(this, edtAccount.getHint());
             return false;
         }
-        if (mStrRealName.isEmpty()) {
+        if (mStrRealName.isEmpty() || mStrRealName.equals(mShownName)) {
             ToastUtils.showShort(this, edtRealName.getHint());
             return false;
         }

@@ -60,7 +60,7 @@ public class PayAccountTest extends WalletBase {
         assertEquals("登录已失效，请重新登录", toast());
     }
 
-    @Test // rebind Alipay: pay password checked (wrong one refused), bound, list reloads
+    @Test // rebind Alipay: masked values refused, pay password checked (wrong one refused), bound, list reloads
     public void alipay() {
         PayAccountActivity a = load();
         click(a, R.id.flyt_alipay);
@@ -70,10 +70,15 @@ public class PayAccountTest extends WalletBase {
         assertEquals(View.VISIBLE, vis(b, R.id.tv_rebind));
         assertEquals("139****5678", text(b, R.id.edt_account));
         assertEquals("张*", text(b, R.id.edt_real_name));
+        click(b, R.id.tv_rebind); // the masked values as shown are no input
+        assertEquals("请输入支付宝账号", toast());
         type(b, R.id.edt_account, "");
         click(b, R.id.tv_rebind);
         assertEquals("请输入支付宝账号", toast());
         type(b, R.id.edt_account, "li.si@qq.com");
+        click(b, R.id.tv_rebind);
+        assertEquals("请输入支付宝账号对应的姓名", toast());
+        assertNull(shadowOf(b).peekNextStartedActivity());
         type(b, R.id.edt_real_name, "李四");
         click(b, R.id.tv_rebind);
         PaymentPwdAboutActivity p = pay(b, "000000");
