@@ -150,8 +150,8 @@ public class GroupDetailActivity$$ViewBinder<T extends GroupDetailActivity> impl
     target.flytCanAddFriend = finder.castView(view, R.id.flyt_can_add_friend, "field 'flytCanAddFriend'");
     view = finder.findRequiredView(source, R.id.flyt_stop_send, "field 'flytStopSend'");
     target.flytStopSend = finder.castView(view, R.id.flyt_stop_send, "field 'flytStopSend'");
-    view = finder.findRequiredView(source, R.id.tv_ckqcy, "field 'tv_ckqcy'");
-    target.tv_ckqcy = finder.castView(view, R.id.tv_ckqcy, "field 'tv_ckqcy'");
+    view = finder.findRequiredView(source, R.id.tv_ckqcy, "field 'tvViewMembers'");
+    target.tvViewMembers = finder.castView(view, R.id.tv_ckqcy, "field 'tvViewMembers'");
     return unbinder;
   }
 
@@ -243,7 +243,7 @@ public class GroupDetailActivity$$ViewBinder<T extends GroupDetailActivity> impl
       target.swStopSend = null;
       target.flytCanAddFriend = null;
       target.flytStopSend = null;
-      target.tv_ckqcy = null;
+      target.tvViewMembers = null;
     }
   }
 }

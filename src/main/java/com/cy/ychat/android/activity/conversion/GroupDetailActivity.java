@@ -113,7 +113,7 @@ public class GroupDetailActivity extends BaseActivity {
     @BindView(R.id.flyt_stop_send)
     FrameLayout flytStopSend;
     @BindView(R.id.tv_ckqcy)
-    TextView tv_ckqcy;
+    TextView tvViewMembers;
 
     private MaterialDialog mDlgSubmit;
     public static final String GROUP_ID = "group_id";
@@ -224,7 +224,7 @@ public class GroupDetailActivity extends BaseActivity {
         });
 
         //查看群成员
-        tv_ckqcy.setOnClickListener(new View.OnClickListener() {
+        tvViewMembers.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 List<UserInfo> lyBean = new ArrayList<>();
@@ -299,9 +299,9 @@ public class GroupDetailActivity extends BaseActivity {
                 // The view-all-members entry shows only from 15 members up. Example: 14 members
                 // hide it, 15 show it.
                 if (mGroupInfo.getMembers().size() >= 15) {
-                    tv_ckqcy.setVisibility(View.VISIBLE);
+                    tvViewMembers.setVisibility(View.VISIBLE);
                 } else {
-                    tv_ckqcy.setVisibility(View.GONE);
+                    tvViewMembers.setVisibility(View.GONE);
                 }
                 // Admins get the same adapter mode as the master, which adds the delete tile, plus
                 // the admin flag. Master and admin always see the add-friend button. Others follow
