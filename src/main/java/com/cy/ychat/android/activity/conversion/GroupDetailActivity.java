@@ -227,15 +227,14 @@ public class GroupDetailActivity extends BaseActivity {
         tvViewMembers.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                List<UserInfo> lyBean = new ArrayList<>();
+                List<UserInfo> members = new ArrayList<>();
                 //将所有群成员传递到下一个界面
-                for (UserInfo sortModel : mDataList) {
-                    UserInfo model = sortModel;
-                    lyBean.add(model);
+                for (UserInfo member : mDataList) {
+                    members.add(member);
                 }
                 Intent intent = new Intent(mActivity, GroupMemberDetailActivity.class);
                 intent.putExtra("group_id", mGroupId);
-                intent.putExtra("members_list", (Serializable) lyBean);
+                intent.putExtra("members_list", (Serializable) members);
                 startActivity(intent);
             }
         });
@@ -321,8 +320,6 @@ public class GroupDetailActivity extends BaseActivity {
                 }
                 mAdapter.notifyDataSetChanged();
 
-                groupHeadPortrait = groupInfo.getGroupHeadPortrait();
-
                 // The notice, add-friend and stop-send rows are shown only to the master or an
                 // admin. Group management is for the master alone.
                 if (mGroupInfo.getAmIMaster() == 1 || mGroupInfo.getIsAdmin() == 1){
@@ -365,7 +362,7 @@ public class GroupDetailActivity extends BaseActivity {
                 // The shown group number is the numeric id plus 10000. Example: id "25" shows
                 // 群号[10025]. The id must parse as an int, or parseInt throws
                 // NumberFormatException.
-                Integer groupNumber=Integer.parseInt(mGroupInfo.getGroupId()) + Integer.parseInt("10000");
+                int groupNumber=Integer.parseInt(mGroupInfo.getGroupId()) + 10000;
                 tvGroupName.setText("群号[" + groupNumber + "]    " + mGroupInfo.getGroupName());
 
                 tvMyGroupNickName.setText(mGroupInfo.getMyNickNameInGroup());
@@ -833,5 +830,4 @@ public class GroupDetailActivity extends BaseActivity {
             }
         }
     }
-    private String groupHeadPortrait;
 }
