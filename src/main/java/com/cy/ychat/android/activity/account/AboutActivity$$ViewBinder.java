@@ -35,22 +35,22 @@ public class AboutActivity$$ViewBinder<T extends AboutActivity> implements ViewB
       }
     });
     target.tvVersion = finder.castView(finder.findRequiredView(source, R.id.tv_version, "field 'tvVersion'"), R.id.tv_version, "field 'tvVersion'");
-    view = finder.findRequiredView(source, R.id.tv_agreement, "field 'tvAgreement' and method 'agreement'");
-    target.tvAgreement = finder.castView(view, R.id.tv_agreement, "field 'tvAgreement'");
-    unbinder.agreementView = view;
+    view = finder.findRequiredView(source, R.id.tv_agreement, "field 'tvPrivacyPolicy' and method 'privacyPolicy'");
+    target.tvPrivacyPolicy = finder.castView(view, R.id.tv_agreement, "field 'tvPrivacyPolicy'");
+    unbinder.privacyPolicyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.agreement();
+        target.privacyPolicy();
       }
     });
-    view = finder.findRequiredView(source, R.id.tv_yonghu, "field 'tvYonghu' and method 'yonghu'");
-    target.tvYonghu = finder.castView(view, R.id.tv_yonghu, "field 'tvYonghu'");
-    unbinder.yonghuView = view;
+    view = finder.findRequiredView(source, R.id.tv_yonghu, "field 'tvUserAgreement' and method 'userAgreement'");
+    target.tvUserAgreement = finder.castView(view, R.id.tv_yonghu, "field 'tvUserAgreement'");
+    unbinder.userAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.yonghu();
+        target.userAgreement();
       }
     });
     return unbinder;
@@ -69,9 +69,9 @@ public class AboutActivity$$ViewBinder<T extends AboutActivity> implements ViewB
 
     View llytBackView;
 
-    View agreementView;
+    View privacyPolicyView;
 
-    View yonghuView;
+    View userAgreementView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -94,10 +94,10 @@ public class AboutActivity$$ViewBinder<T extends AboutActivity> implements ViewB
       llytBackView.setOnClickListener(null);
       target.llytBack = null;
       target.tvVersion = null;
-      agreementView.setOnClickListener(null);
-      target.tvAgreement = null;
-      yonghuView.setOnClickListener(null);
-      target.tvYonghu = null;
+      privacyPolicyView.setOnClickListener(null);
+      target.tvPrivacyPolicy = null;
+      userAgreementView.setOnClickListener(null);
+      target.tvUserAgreement = null;
     }
   }
 }

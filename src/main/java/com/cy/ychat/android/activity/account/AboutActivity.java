@@ -27,9 +27,9 @@ public class AboutActivity extends BaseActivity {
     @BindView(R.id.tv_version)
     TextView tvVersion;
     @BindView(R.id.tv_agreement)
-    TextView tvAgreement;
+    TextView tvPrivacyPolicy;
     @BindView(R.id.tv_yonghu)
-    TextView tvYonghu;
+    TextView tvUserAgreement;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,12 +41,12 @@ public class AboutActivity extends BaseActivity {
         init();
 
         // The <u> tags make these labels render underlined.
-        tvAgreement.setText(Html.fromHtml("<u>" + "《隐私政策》" + "</u>"));
-        tvYonghu.setText(Html.fromHtml("<u>" + "《用户协议》" + "</u>"));
+        tvPrivacyPolicy.setText(Html.fromHtml("<u>" + "《隐私政策》" + "</u>"));
+        tvUserAgreement.setText(Html.fromHtml("<u>" + "《用户协议》" + "</u>"));
     }
 
     @OnClick(R.id.tv_agreement)
-    void agreement() {
+    void privacyPolicy() {
         Intent webIntent = new Intent(mActivity, WebViewActivity.class);
         webIntent.putExtra("url", Consts.PRIVATE_URL);
         webIntent.putExtra("title", "隐私政策");
@@ -54,7 +54,7 @@ public class AboutActivity extends BaseActivity {
     }
 
     @OnClick(R.id.tv_yonghu)
-    void yonghu() {
+    void userAgreement() {
         Intent webIntent = new Intent(mActivity, WebViewActivity.class);
         webIntent.putExtra("url", Consts.AGREEMENT_URL);
         webIntent.putExtra("title", "用户协议");
