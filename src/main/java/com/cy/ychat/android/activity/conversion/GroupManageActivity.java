@@ -72,7 +72,7 @@ public class GroupManageActivity extends BaseActivity {
                 .placeholder(R.mipmap.default_avatar).error(R.mipmap.default_avatar)
                 .into(roundedImageView);
         // The server flag means on only when it is 1; any other value shows the switch off.
-        swInvite.setChecked(mGroupInfo.getNeedInvite() == 1 ? true : false);
+        swInvite.setChecked(mGroupInfo.getNeedInvite() == 1);
         // The listener is attached after the initial setChecked, so showing the stored state sends
         // no request.
         swInvite.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -99,7 +99,7 @@ public class GroupManageActivity extends BaseActivity {
                 if (resultBase.isSuccessful()) {
                     // Setting the switch to the value it already has does not fire the listener
                     // again, so this causes no second request.
-                    swInvite.setChecked(need == 1 ? true : false);
+                    swInvite.setChecked(need == 1);
                     // RESULT_OK tells the caller that the group settings changed.
                     setResult(RESULT_OK);
                 } else {
