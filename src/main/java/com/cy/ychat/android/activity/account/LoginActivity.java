@@ -105,8 +105,6 @@ public class LoginActivity extends BaseActivity {
             BitmapUtils.displayAvatar(mActivity, user.getHeadPortrait(), rivAvatar);
             edtPhone.setText(user.getMobilePhone());
             edtPwd.requestFocus();
-
-            BitmapUtils.displayAvatar(mActivity, user.getHeadPortrait(), rivAvatar);
         }
     }
 
@@ -348,8 +346,6 @@ public class LoginActivity extends BaseActivity {
     }
 
     private CountDownTimer mTimer = new CountDownTimer(60 * 1000, 1000) {
-        private final String TAG2 = LoginActivity.class.getSimpleName();
-
         @Override
         public void onTick(long millisUntilFinished) {
             if (millisUntilFinished != 0)
