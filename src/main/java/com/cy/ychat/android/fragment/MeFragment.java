@@ -158,15 +158,15 @@ public class MeFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.flyt_feedback:
-                Intent intent1 = new Intent(mActivity, FeedBackActivity.class);
-                intent1.putExtra("type", 3);
-                startActivity(intent1);
+                Intent feedbackIntent = new Intent(mActivity, FeedBackActivity.class);
+                feedbackIntent.putExtra("type", 3);
+                startActivity(feedbackIntent);
                 break;
             case R.id.flyt_authentication://实名认证
-                Intent intent2 = new Intent(mActivity, AuthenticationViewActivity.class);
-                intent2.putExtra("type", 0);
-                intent2.putExtra("title", "实名认证");
-                startActivity(intent2);
+                Intent authenticationIntent = new Intent(mActivity, AuthenticationViewActivity.class);
+                authenticationIntent.putExtra("type", 0);
+                authenticationIntent.putExtra("title", "实名认证");
+                startActivity(authenticationIntent);
                 break;
         }
     }
