@@ -62,14 +62,14 @@ public class MyWalletActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(Call call, ResultSamllCharge resultCode) {
-                        if (resultCode.isSuccessful()){
+                    public void onResponse(Call call, ResultSamllCharge result) {
+                        if (result.isSuccessful()){
                             // Only a successful response overwrites the balance. On a network
                             // error or a failed result the last shown value stays on screen.
-                            mMoney = resultCode.getData().getSmallChange();
+                            mMoney = result.getData().getSmallChange();
                             tvMoney.setText("¥ " + FormatString.formatMoney(mMoney));
                         }else {
-                            ResultBase.handleError(mActivity, resultCode);
+                            ResultBase.handleError(mActivity, result);
                         }
                     }
 

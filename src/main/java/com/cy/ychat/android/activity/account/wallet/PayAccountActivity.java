@@ -74,9 +74,9 @@ public class PayAccountActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(Call call, ResultPayAccount resultCode) {
-                        if (resultCode.isSuccessful()){
-                            mAccountData = resultCode.getData();
+                    public void onResponse(Call call, ResultPayAccount result) {
+                        if (result.isSuccessful()){
+                            mAccountData = result.getData();
                             // An empty or null account leaves the text view's layout default in
                             // place.
                             if (!TextUtils.isEmpty(mAccountData.getWeixinAccount())){
@@ -96,7 +96,7 @@ public class PayAccountActivity extends BaseActivity {
                                 tvAlipay.setText(shortAccount);
                             }
                         }else {
-                            ResultBase.handleError(mActivity, resultCode);
+                            ResultBase.handleError(mActivity, result);
                             finish();
                         }
                     }
