@@ -267,7 +267,7 @@ public class GroupDetailTest extends GroupTest {
         assertEquals("清空成功", toast());
     }
 
-    // Issue 16: of two messages sent, a search finds just the one holding the word, with its sender; an empty keyword is refused.
+    // Of two messages sent, a search finds just the one holding the word, with its sender; an empty keyword is refused.
     @Test
     public void searchChatRecord() {
         GroupDetailActivity a = open("1");

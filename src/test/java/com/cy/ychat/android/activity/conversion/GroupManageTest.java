@@ -78,7 +78,7 @@ public class GroupManageTest extends GroupTest {
         assertArrayEquals(Files.readAllBytes(png.toPath()), new URL(group().groupHeadPortrait).openStream().readAllBytes());
     }
 
-    // Issue 16: the master hands the group to 李四 after a confirm; back on the group screen, no manage row.
+    // The master hands the group to 李四 after a confirm; back on the group screen, no manage row.
     @Test
     public void transfer() {
         GroupDetailActivity a = open("1");
@@ -95,7 +95,7 @@ public class GroupManageTest extends GroupTest {
         assertTrue(group().members.containsKey("1") && group().admins.isEmpty());
     }
 
-    // Issue 16: today's admin is ticked; the master ticks 老王 instead, and the grid flags him.
+    // Today's admin is ticked; the master ticks 老王 instead, and the grid flags him.
     @Test
     public void setAdmins() {
         GroupDetailActivity a = open("1");
