@@ -47,7 +47,7 @@ public class MeFragmentTest extends AppTest {
         return m = start(MainActivity.class);
     }
 
-    @Test // job 7: the signed-in profile shows and each row opens its screen
+    @Test // The signed-in profile shows and each row opens its screen
     public void signedInRows() {
         main("2");
         waitFor(() -> "语基号：lisi88".equals(text(m, R.id.tv_platform_number)));
@@ -60,7 +60,7 @@ public class MeFragmentTest extends AppTest {
         }
     }
 
-    @Test // job 7: signed out, the login prompt shows and every row opens the welcome screen
+    @Test // Signed out, the login prompt shows and every row opens the welcome screen
     public void signedOutRows() {
         main(null);
         assertEquals("点击登录", text(m, R.id.tv_phone));
@@ -70,7 +70,7 @@ public class MeFragmentTest extends AppTest {
         }
     }
 
-    @Test // job 7: RESULT_OK from the profile screen reloads the profile
+    @Test // RESULT_OK from the profile screen reloads the profile
     public void profileResultReloads() {
         signIn("1");
         server.state.users.get("1").nickName = "张小三";
@@ -97,7 +97,7 @@ public class MeFragmentTest extends AppTest {
         assertEquals("1 3  很好用", b.userId + " " + b.type + " " + b.id + " " + b.content);
     }
 
-    @Test // job 5: About from the Me tab shows the version and opens the privacy and agreement pages
+    @Test // About from the Me tab shows the version and opens the privacy and agreement pages
     public void about() {
         main("1");
         click(m, R.id.flyt_about);

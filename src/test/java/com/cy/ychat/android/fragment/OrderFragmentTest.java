@@ -74,7 +74,7 @@ public class OrderFragmentTest extends AppTest {
         waitFor(() -> count() == n && footer.getText().toString().equals("没有更多数据了"));
     }
 
-    // Job: My orders from the Me tab shows the first page of the mall user's orders.
+    // My orders from the Me tab shows the first page of the mall user's orders.
     @Test
     public void firstPageFromMeTab() {
         open();
@@ -84,7 +84,7 @@ public class OrderFragmentTest extends AppTest {
         assertEquals("订单号：O015", id(14));
     }
 
-    // Job: a list view destroyed with an answer in flight drops it; its new view loads again.
+    // A list view destroyed with an answer in flight drops it; its new view loads again.
     @Test
     public void destroyedViewDropsAnswer() {
         MyOrderActivity a = open();
@@ -102,7 +102,7 @@ public class OrderFragmentTest extends AppTest {
         waitFor(() -> "新耳机".equals(text(0, R.id.tv_goods_name)));
     }
 
-    // Job: load more appends the next page, a short page ends it, a failed one is retried.
+    // Load more appends the next page, a short page ends it, a failed one is retried.
     @Test
     public void loadMoreAppendsEndsAndRetries() {
         open();
@@ -123,7 +123,7 @@ public class OrderFragmentTest extends AppTest {
         assertEquals(20, count());
     }
 
-    // Job: refresh reloads page 1 with the server's current data and re-enables load more.
+    // Refresh reloads page 1 with the server's current data and re-enables load more.
     @Test
     public void refreshReloadsFirstPage() {
         open();
@@ -138,7 +138,7 @@ public class OrderFragmentTest extends AppTest {
         loadMore(20);
     }
 
-    // Job: the status tabs swap in OrderFragment.newInstance(status), paged as well.
+    // The status tabs swap in OrderFragment.newInstance(status), paged as well.
     @Test
     public void statusTabs() {
         MyOrderActivity a = open();

@@ -59,7 +59,7 @@ public class LoginTest extends AppTest {
         assertEquals(1, started(MainActivity.class).size());
     }
 
-    @Test // job 2: no server, bad input and wrong password refused, then user 1 opens MainActivity once
+    @Test // No server, bad input and wrong password refused, then user 1 opens MainActivity once
     public void passwordLogin() {
         Consts.SERVER_URL = "http://127.0.0.1:1/";
         login("13800000001", "123456");
@@ -76,7 +76,7 @@ public class LoginTest extends AppTest {
         assertSignedInToMain("1");
     }
 
-    @Test // job 2: a refused mall-id lookup still ends on MainActivity, once, with no id saved
+    @Test // A refused mall-id lookup still ends on MainActivity, once, with no id saved
     public void mallLookupRefused() {
         server.state.users.get("1").mallUserId = null;
         login("13800000001", "123456");
@@ -85,7 +85,7 @@ public class LoginTest extends AppTest {
         assertEquals(1, started(MainActivity.class).size());
     }
 
-    @Test // job 2: user 2 without pay password is sent to set one
+    @Test // User 2 without pay password is sent to set one
     public void passwordLoginWithoutPayPwd() {
         login("13800000002", "654321");
         waitFor(() -> !dialog().isShowing());
@@ -96,7 +96,7 @@ public class LoginTest extends AppTest {
                 started(PaymentPwdAboutActivity.class).get(0).getSerializableExtra("option_type"));
     }
 
-    @Test // job 3: code sent with countdown, wrong code refused, right code sets a password and signs in
+    @Test // Code sent with countdown, wrong code refused, right code sets a password and signs in
     public void codeLogin() {
         click(l, R.id.tv_change_login_way);
         type(R.id.edt_phone, "13800000001");
@@ -122,7 +122,7 @@ public class LoginTest extends AppTest {
         assertSignedInToMain("1");
     }
 
-    @Test // job 4: switching toggles the login forms, the label and the phone hint
+    @Test // Switching toggles the login forms, the label and the phone hint
     public void switchWay() {
         TextView way = l.findViewById(R.id.tv_change_login_way);
         for (boolean code : new boolean[]{true, false}) {

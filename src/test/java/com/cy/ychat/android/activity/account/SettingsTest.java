@@ -30,7 +30,7 @@ public class SettingsTest extends AppTest {
         return follow(m, SettingActivity.class);
     }
 
-    @Test // job 6: alert icon and update row, for the same and a newer server version
+    @Test // Alert icon and update row, for the same and a newer server version
     public void update() {
         SettingActivity s = open();
         settle();
@@ -46,7 +46,7 @@ public class SettingsTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, shadowOf(s2).getNextStartedActivity().getAction());
     }
 
-    @Test // job 6: logout asks first, signs out (token and mall id gone) and shows login with the phone filled
+    @Test // Logout asks first, signs out (token and mall id gone) and shows login with the phone filled
     public void logout() {
         SettingActivity s = open();
         click(s, R.id.flyt_logout);
@@ -60,7 +60,7 @@ public class SettingsTest extends AppTest {
         assertEquals("13800000001", ((EditText) l.findViewById(R.id.edt_phone)).getText().toString());
     }
 
-    @Test // job 6: the private, mute and change-password rows open their screens
+    @Test // The private, mute and change-password rows open their screens
     public void rows() {
         SettingActivity s = open();
         int[] ids = {R.id.flyt_private, R.id.flyt_mute, R.id.flyt_change_pwd};

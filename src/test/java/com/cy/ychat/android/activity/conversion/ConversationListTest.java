@@ -22,7 +22,7 @@ public class ConversationListTest extends AppTest {
                 Uri.parse("rong://com.cy.ychat.android/conversationlist" + query)));
     }
 
-    // Job 1: a push uri reconnects a stored login and opens the main screen, else the welcome screen.
+    // A push uri reconnects a stored login and opens the main screen, else the welcome screen.
     @Test
     public void pushReconnectsOrWelcomes() {
         nextStarted(open("?push=true"), WelcomeActivity.class);
@@ -34,7 +34,7 @@ public class ConversationListTest extends AppTest {
         assertTrue(a.isFinishing());
     }
 
-    // Job 1: a refused reconnect is said, and the screen closes.
+    // A refused reconnect is said, and the screen closes.
     @Test
     public void refusedReconnectCloses() {
         server.state.users.get("1").imToken = "";
@@ -45,7 +45,7 @@ public class ConversationListTest extends AppTest {
         assertFalse(dialog().isShowing());
     }
 
-    // Job 1: a plain uri opens the main screen at once when connected, after reconnecting when not.
+    // A plain uri opens the main screen at once when connected, after reconnecting when not.
     @Test
     public void plainOpensMain() {
         signIn("1");

@@ -69,7 +69,7 @@ public class GroupDetailTest extends GroupTest {
         if (flag != null) assertEquals(flag, text(v, R.id.flag));
     }
 
-    // Job 2: the master sees title, number, members with flags and both tiles, the leader rows and the IM's switches.
+    // The master sees title, number, members with flags and both tiles, the leader rows and the IM's switches.
     @Test
     public void masterLoads() {
         RongIM.getInstance().setConversationToTop(G, "25", true, null);
@@ -94,7 +94,7 @@ public class GroupDetailTest extends GroupTest {
         assertFalse(checked(a, R.id.sw_stop_send));
     }
 
-    // Job 2: an admin gets the delete tile but no manage row; a member only the add tile, its nickname; all members from 15.
+    // An admin gets the delete tile but no manage row; a member only the add tile, its nickname; all members from 15.
     @Test
     public void adminAndMemberLoad() {
         grow(14);
@@ -116,7 +116,7 @@ public class GroupDetailTest extends GroupTest {
         assertNull(shadowOf(m).getNextStartedActivity());
     }
 
-    // Job 3: pin and do-not-disturb change the IM conversation; showing the group's flags sends nothing,
+    // Pin and do-not-disturb change the IM conversation; showing the group's flags sends nothing,
     // a tap on add-friend or stop-send sends both shown flags.
     @Test
     public void switchesChange() {
@@ -136,7 +136,7 @@ public class GroupDetailTest extends GroupTest {
         assertEquals(0, group().isCanTalk);
     }
 
-    // Job 3: a leader's add-friend tap keeps the contact page's add button, whatever the group's flag was.
+    // A leader's add-friend tap keeps the contact page's add button, whatever the group's flag was.
     @Test
     public void leaderKeepsAddFriend() {
         group().isAddFriend = 0;
@@ -146,7 +146,7 @@ public class GroupDetailTest extends GroupTest {
         assertTrue(nextStarted(a, ContactInfoActivity.class).getBooleanExtra("is_need_show_add", false));
     }
 
-    // Job 3: a refused change is said and the group reloads (no longer the master: no leader rows);
+    // A refused change is said and the group reloads (no longer the master: no leader rows);
     // a group that does not load leaves its rows doing nothing.
     @Test
     public void refusals() {
@@ -164,7 +164,7 @@ public class GroupDetailTest extends GroupTest {
         assertNull(shadowOf(b).getNextStartedActivity());
     }
 
-    // Job 3: tapping a member opens its contact page; the add and delete tiles change the members.
+    // Tapping a member opens its contact page; the add and delete tiles change the members.
     @Test
     public void membersAddedAndRemoved() {
         server.state.users.get("1").friends.put("3", "");
@@ -207,7 +207,7 @@ public class GroupDetailTest extends GroupTest {
         back(a, e);
     }
 
-    // Job 3: the group name and my nickname are edited and shown.
+    // The group name and my nickname are edited and shown.
     @Test
     public void namesEdited() {
         GroupDetailActivity a = open("1");
@@ -217,7 +217,7 @@ public class GroupDetailTest extends GroupTest {
         waitFor(() -> text(a, R.id.tv_my_group_nick_name).equals("大张"));
     }
 
-    // Job 3: the master edits the notice; an admin gets an alert; an admin can't remove the master.
+    // The master edits the notice; an admin gets an alert; an admin can't remove the master.
     @Test
     public void noticeAndAdminLimits() {
         GroupDetailActivity a = open("1");
@@ -241,7 +241,7 @@ public class GroupDetailTest extends GroupTest {
         assertFalse(s.isFinishing());
     }
 
-    // Job 3: the QR, complain and all-members rows open their screens.
+    // The QR, complain and all-members rows open their screens.
     @Test
     public void rowsOpenScreens() {
         grow(15);
@@ -255,7 +255,7 @@ public class GroupDetailTest extends GroupTest {
         assertEquals(15, ((List<?>) i.getSerializableExtra("members_list")).size());
     }
 
-    // Job 3: clearing asks first, then empties the IM conversation.
+    // Clearing asks first, then empties the IM conversation.
     @Test
     public void clearEmptiesConversation() {
         GroupDetailActivity a = open("1");
@@ -285,7 +285,7 @@ public class GroupDetailTest extends GroupTest {
         assertEquals("张三: 周五聚餐", lv.getItemAtPosition(0));
     }
 
-    // Job 3: the master says farewell, then leaves (refused while not a member); user 2 becomes master.
+    // The master says farewell, then leaves (refused while not a member); user 2 becomes master.
     @Test
     public void masterLeaves() {
         GroupDetailActivity a = open("1");
@@ -305,7 +305,7 @@ public class GroupDetailTest extends GroupTest {
         assertTrue(conv().getMessages().isEmpty());
     }
 
-    // Job 3: a member leaves without sending anything.
+    // A member leaves without sending anything.
     @Test
     public void memberLeavesSilently() {
         GroupDetailActivity a = open("3");

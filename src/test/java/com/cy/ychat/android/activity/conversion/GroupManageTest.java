@@ -42,7 +42,7 @@ public class GroupManageTest extends GroupTest {
         assertEquals("3", l.get(1).getUserInfo().getUserId());
     }
 
-    // Job 4: the invite switch shows the stored setting and changes it on the server; a refusal is shown.
+    // The invite switch shows the stored setting and changes it on the server; a refusal is shown.
     @Test
     public void inviteSwitch() {
         group().needInvite = 1;
