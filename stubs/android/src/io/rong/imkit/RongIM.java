@@ -112,10 +112,9 @@ public class RongIM {
                 find(message.getConversationType(), message.getTargetId(), true).getMessages().add(message);
             }
         }
-        final boolean ok = sent;
         post(() -> {
             if (cb == null) return;
-            if (ok) {
+            if (sent) {
                 cb.onAttached(message);
                 cb.onSuccess(message);
             } else {

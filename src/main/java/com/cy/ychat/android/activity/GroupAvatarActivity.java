@@ -2,7 +2,6 @@ package com.cy.ychat.android.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import com.cy.ychat.android.R;
 import com.cy.ychat.android.common.Consts;
@@ -19,7 +18,7 @@ public class GroupAvatarActivity extends BaseSelectPhotosActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_avatar);
         initTitleBar("群头像");
-        showFirstImage((ImageView) findViewById(R.id.iv_avatar));
+        showFirstImage(findViewById(R.id.iv_avatar));
     }
 
     @Override

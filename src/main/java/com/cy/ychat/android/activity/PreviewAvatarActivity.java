@@ -2,7 +2,6 @@ package com.cy.ychat.android.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import com.cy.ychat.android.R;
 
@@ -16,7 +15,7 @@ public class PreviewAvatarActivity extends BaseSelectPhotosActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_preview_avatar);
         initTitleBar("头像");
-        showFirstImage((ImageView) findViewById(R.id.iv_avatar));
+        showFirstImage(findViewById(R.id.iv_avatar));
     }
 
     @Override

@@ -15,7 +15,6 @@ import com.cy.ychat.android.pojo.UserInfoBrief;
 import com.cy.ychat.android.util.BitmapUtils;
 import com.cy.ychat.android.util.ToastUtils;
 import com.cy.ychat.android.view.CustomDialog;
-import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.Collections;
 
@@ -31,7 +30,7 @@ public class ContactInfoActivity extends BaseActivity {
         setContentView(R.layout.activity_contact_info);
         initTitleBar("详细资料");
         final UserInfoBrief brief = (UserInfoBrief) getIntent().getSerializableExtra("user_info_brief");
-        BitmapUtils.displayAvatar(this, brief.getHeadPortrait(), (RoundedImageView) findViewById(R.id.riv_avatar));
+        BitmapUtils.displayAvatar(this, brief.getHeadPortrait(), findViewById(R.id.riv_avatar));
         ((TextView) findViewById(R.id.tv_name)).setText(brief.getShowName());
         TextView tvInvite = findViewById(R.id.tv_invite_user);
         if (!TextUtils.isEmpty(brief.getInviteUser())) {
