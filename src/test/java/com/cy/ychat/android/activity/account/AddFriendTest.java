@@ -14,7 +14,6 @@ import android.hardware.Camera;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.cy.ychat.android.AppTest;
 import com.cy.ychat.android.R;

@@ -38,12 +38,12 @@ public class SettingsTest extends AppTest {
         click(s, R.id.flyt_update);
         waitFor(() -> "已是最新版本".equals(toast()));
         server.state.update.versionCode = 2;
-        SettingActivity s2 = open();
-        waitFor(() -> s2.findViewById(R.id.iv_contact_alert).getVisibility() == View.VISIBLE);
-        click(s2, R.id.flyt_update);
+        SettingActivity afterUpdate = open();
+        waitFor(() -> afterUpdate.findViewById(R.id.iv_contact_alert).getVisibility() == View.VISIBLE);
+        click(afterUpdate, R.id.flyt_update);
         waitFor(() -> dialog() != null && dialog().isShowing());
         confirm();
-        assertEquals(Intent.ACTION_VIEW, shadowOf(s2).getNextStartedActivity().getAction());
+        assertEquals(Intent.ACTION_VIEW, shadowOf(afterUpdate).getNextStartedActivity().getAction());
     }
 
     @Test // Logout asks first, signs out (token and mall id gone) and shows login with the phone filled

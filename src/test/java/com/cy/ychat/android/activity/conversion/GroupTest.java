@@ -29,8 +29,8 @@ public abstract class GroupTest extends AppTest {
         return a;
     }
 
-    protected static String text(View a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     protected static GridView grid(Activity a) {
